@@ -1,0 +1,22 @@
+package app.counter.data
+
+import app.counter.model.Counter
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Counter reads and writes; the suspend members of the implementation run on the IO dispatcher, so
+ * callers may invoke them from the main thread.
+ */
+interface CounterRepository {
+    fun observeCounter(counter: Counter): w8.c_2
+    suspend fun createCounter(name: String, initialScore: Long, groupId: Long, description: String)
+    suspend fun updateCounter(counterId: Long, score: Long)
+    suspend fun updateCounterName(counterId: Long, name: String)
+    suspend fun getCounter(counterId: Long): Counter?
+    suspend fun deleteCounter(counter: Counter)
+    /**
+     * Suspends only to obtain the flow; collecting it is separate from this call.
+     */
+    suspend fun flowCounterAll(): Flow<List<Counter>>
+    suspend fun flowGroupCounterAll(groupId: Long): Flow<List<Counter>>
+}

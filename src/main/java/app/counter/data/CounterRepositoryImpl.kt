@@ -1,0 +1,75 @@
+package app.counter.data
+
+import k2.CounterDao
+import app.counter.model.Counter
+import app.counter.util.ColorPalette
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import kotlin.math.max
+
+class CounterRepositoryImpl(
+    private val counterDao: CounterDao
+) : CounterRepository {
+
+    override fun observeCounter(counter: Counter): w8.c_2 {
+        // Throws NullPointerException before the result is built if this value is null.
+        val scheduler = b9.a_2.a ?: throw NullPointerException("scheduler is null")
+        return w8.c_2(counterDao.observeCounter(counter), scheduler)
+    }
+
+    override suspend fun createCounter(name: String, score: Long, groupId: Long, description: String): Unit =
+        withContext(Dispatchers.IO) {
+            val countersInGroup: List<Counter> = counterDao.getCountersInGroup(groupId)
+            // New counters take the palette color following the one of the group's first counter
+            val lastCounterColor: String? = countersInGroup.firstOrNull()?.color
+            val autoColor: String = lastCounterColor?.let { lastColor: String ->
+                val lastColorIndex: Int = ColorPalette.colors.indexOf(lastColor)
+                // A color missing from the palette gives index -1, which wraps to 0 here. For
+                // example, with 5 colors, index 4 becomes 0.
+                val nextColorIndex: Int = (lastColorIndex + 1) % ColorPalette.colors.size
+                ColorPalette.colors[max(0, nextColorIndex)]
+            } ?: ColorPalette.colors.first()
+            // Creation and update times share one reading, so a new counter has equal timestamps.
+            val currentTime: Long = System.currentTimeMillis()
+            val newCounter: Counter = Counter(
+                0,
+                name, score, 1, null, null, autoColor, groupId,
+                description, currentTime, currentTime
+            )
+
+            counterDao.insertCounter(newCounter)
+        }
+
+    override suspend fun updateCounter(counterId: Long, score: Long): Unit =
+        withContext(Dispatchers.IO) {
+            counterDao.updateCounter(counterId, score)
+        }
+
+    override suspend fun updateCounterName(counterId: Long, name: String): Unit =
+        withContext(Dispatchers.IO) {
+            // The DAO takes the name before the id, the reverse of this method's parameters.
+            counterDao.updateCounterName(name, counterId)
+        }
+
+    override suspend fun getCounter(counterId: Long): Counter? =
+        withContext(Dispatchers.IO) {
+            counterDao.getCounter(counterId)
+        }
+
+    override suspend fun deleteCounter(counter: Counter): Unit =
+        withContext(Dispatchers.IO) {
+            counterDao.deleteCounter(counter)
+        }
+
+    override suspend fun flowCounterAll(): Flow<List<Counter>> =
+        withContext(Dispatchers.IO) {
+            counterDao.flowAllCounters()
+        }
+
+    override suspend fun flowGroupCounterAll(groupId: Long): Flow<List<Counter>> =
+        withContext(Dispatchers.IO) {
+            counterDao.flowGroupCounters(groupId)
+        }
+
+}

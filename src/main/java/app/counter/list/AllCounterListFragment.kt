@@ -1,0 +1,97 @@
+package app.counter.list
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import app.base.ViewBindingFragment
+import app.counter.options.CounterOptionsBottomSheet
+import app.databinding.GroupListBaseBinding
+import z2.MainViewModel
+import app.util.Event
+import app.util.scrollToItem
+import app.util.showKeyboard
+import com.android.counter.click.score.presentation.ui.detail.CounterDetailActivity
+import com.android.counter.click.score.presentation.ui.edit.counter.EditCounterActivity
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import zodani.counter.click.score.R
+
+class AllCounterListFragment : ViewBindingFragment<GroupListBaseBinding>(R.layout.fragment_all_counter_list) {
+
+    private val viewModel: AllCounterListViewModel by viewModel()
+    private val sharedViewModel: MainViewModel by sharedViewModel()
+    private lateinit var refreshAfterOk: ActivityResultLauncher<Intent>
+
+    override fun onViewCreated(view: View) {
+        binding.viewModel = viewModel
+        with(viewModel) {
+            bindViewModel(this)
+            observeEvent(scrollToEndEvent) {
+                // No adapter means nothing to scroll to; with an empty list the target index is
+                // -1.
+                binding.counterListRecyclerView.adapter?.let { adapter ->
+                    binding.counterListRecyclerView.scrollToItem(adapter.itemCount - 1)
+                }
+            }
+
+            observeEvent(counterOptionsEvent) { counter ->
+                CounterOptionsBottomSheet.show(childFragmentManager, object : CounterOptionsBottomSheet.Callback {
+                    override fun onDelete() {
+                        deleteCounter(counter)
+                    }
+
+                    override fun onEdit() {
+                        activity?.let {
+                            // refreshAfterOk is assigned later in onViewCreated, but this callback
+                            // only runs after an event fires, by which time it is initialised.
+                            refreshAfterOk.launch(EditCounterActivity.newIntent(it, counter.id))
+                        }
+                    }
+                })
+            }
+
+            // refreshEvent is raised after a count change when vibration is enabled, and is
+            // forwarded to the shared view model.
+            observeEvent(refreshEvent) {
+                sharedViewModel.showAddEvent.value = Event(Unit)
+            }
+
+            observeEvent(editNameEvent) { counter ->
+                context?.let { context ->
+                    val editText = EditText(context).apply {
+                        setText(counter.name)
+                        // Delayed so the keyboard is requested after the dialog has attached and
+                        // focused the field.
+                        postDelayed({ showKeyboard() }, 200L)
+                    }
+                    val dialog = AlertDialog.Builder(context)
+                        .setTitle(R.string.update_counter_name_dialog_title)
+                        .setView(editText)
+                        .setPositiveButton(R.string.ok, UpdateNameClickListener(this@AllCounterListFragment, counter, editText))
+                        .setNegativeButton(R.string.cancel, CancelClickListener())
+                        .create()
+                    dialog.show()
+                }
+            }
+
+            observeEvent(openDetailEvent) { counter ->
+                activity?.let {
+                    it.startActivity(CounterDetailActivity.newIntent(it, counter))
+                }
+            }
+        }
+
+        // Registered during onViewCreated, before the fragment reaches STARTED, which the activity
+        // result API requires.
+        refreshAfterOk = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ResultCallback(this)
+        )
+
+        // Runs last so every observer above is attached before data arrives.
+        viewModel.loadCounters()
+    }
+}

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingUtils;
+import zodani.counter.click.score.R;
+
+public final class CounterItemBindingImpl extends CounterItemBinding  {
+    /**
+     * Dirty bits: 0x1 iconDrawable, 0x4 title, 0x8 first bind. 0x2 is never set, and setVisible
+     * sets no bit.
+     */
+    public long dirtyFlags = -1L;
+
+    public CounterItemBindingImpl(View bindingComponent) {
+        this(bindingComponent, ViewDataBinding.r(bindingComponent, 3, null));
+    }
+    private CounterItemBindingImpl(View bindingComponent, Object[] views) {
+        super(bindingComponent, ((ConstraintLayout) views[0]), ((ImageView) views[1]), ((TextView) views[2]));
+        container.setTag(null);
+        icon.setTag(null);
+        label.setTag(null);
+        bindingComponent.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Both masks in m() include 0x8, so the first pass applies icon and title even if no
+            // setter has run.
+            dirtyFlags = 0x8L;
+        }
+        u();
+    }
+    @Override
+    public final void m() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Read and clear under the lock so a setter running at the same time sets its bit for
+            // the next pass instead of losing it.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Drawable iconDrawable = this.iconDrawable;
+        String title = this.title;
+        // 0x9 is the icon bit 0x1 plus the first-bind bit 0x8.
+        if ((dirtyFlags & ((long)0x9)) != 0) {
+            icon.setImageDrawable(iconDrawable);
+        }
+        // 0xc is the title bit 0x4 plus the first-bind bit 0x8.
+        if ((dirtyFlags & ((long)0xcL)) != 0) {
+            TextBindingUtils.setText(/* view */ label, /* text */ title);
+        }
+    }
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            return (dirtyFlags != 0);
+        }
+    }
+    @Override
+    public final boolean s(int localFieldId, int fieldId, Object componentObj) {
+        return false;
+    }
+    @Override
+    public final void setVisible(Boolean value) {
+
+    }
+    @Override
+    public final void setIconDrawable(Drawable IconDrawable) {
+        // Store the field before raising the bit so the next pass reads the new value.
+        this.iconDrawable = IconDrawable;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        j(9);
+        super.u();
+    }
+    @Override
+    public final void setTitle(String Title) {
+        this.title = Title;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        j(16);
+        super.u();
+    }
+}

@@ -1,0 +1,247 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import app.counter.list.AllCounterListViewModel;
+import app.counter.list.ColorClickAction;
+import app.counter.list.CounterListAdapter;
+import app.counter.list.EditNameAction;
+import app.counter.list.GroupItemClickAction;
+import app.counter.list.ItemClickAction;
+import app.counter.list.MoreAction;
+import bindingadapter.ViewBindings;
+import model.Counter;
+import zodani.counter.click.score.R;
+
+/**
+ * Binds the all-counters list layout: a RecyclerView shown when there are counters and an
+ * empty-state layout shown otherwise.
+ */
+public final class CounterListBindingImpl extends GroupListBaseBinding {
+
+    /**
+     * Maps view ids that have no binding expression to their slot in the bindings array, so slots
+     * 3 and 4 are found by id rather than by tag.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.counterListEmptyLogo, 3);
+        viewIdMap.put(R.id.counterListEmptyTitle, 4);
+    }
+
+    public final FrameLayout rootFrame;
+    public final ConstraintLayout emptyLayout;
+    /**
+     * Starts with every bit set until the constructor narrows it to the initial-bind bit.
+     */
+    public long dirtyFlags = -1L;
+
+    public CounterListBindingImpl(View root) {
+        // The layout has five bound views, so the bindings array has slots 0 to 4.
+        this(root, ViewDataBinding.r(root, 5, viewIdMap));
+    }
+
+    private CounterListBindingImpl(View root, Object[] bindings) {
+        // Slot 1 is the RecyclerView, handed to the base class so it lives in the shared
+        // recyclerView field.
+        super(root, (RecyclerView) bindings[1]);
+        ImageView counterListEmptyLogo = (ImageView) bindings[3];
+        TextView counterListEmptyTitle = (TextView) bindings[4];
+        this.recyclerView.setTag(null);
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+        this.emptyLayout = (ConstraintLayout) bindings[2];
+        this.emptyLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 8 marks the initial bind; bits 1, 2 and 4 are the count map, the counter list
+            // and the view model.
+            this.dirtyFlags = 8L;
+        }
+        u();
+    }
+
+    @Override
+    public final void m() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        AllCounterListViewModel viewModel = this.item;
+        // 0xf covers all four bits, so any change refreshes the adapter data.
+        long changed = 0xfL & dirty;
+        GroupItemClickAction increaseAction;
+        ItemClickAction itemClickAction;
+        ColorClickAction decreaseAction;
+        EditNameAction editNameAction;
+        MoreAction moreAction;
+        boolean hasCounters;
+        Map<Long, Long> map;
+        List<Counter> counters;
+        boolean empty;
+        if (changed != 0L) {
+            androidx.lifecycle.u_2<Map<Long, Long>> countMapPointer;
+            androidx.lifecycle.u_2<List<Counter>> counterListPointer;
+            if (viewModel != null) {
+                increaseAction = viewModel.increaseAction;
+                countMapPointer = viewModel.countMap;
+                itemClickAction = viewModel.itemClickAction;
+                decreaseAction = viewModel.decreaseAction;
+                editNameAction = viewModel.editNameAction;
+                counterListPointer = viewModel.counters;
+                moreAction = viewModel.moreAction;
+            } else {
+                moreAction = null;
+                counterListPointer = null;
+                increaseAction = null;
+                countMapPointer = null;
+                itemClickAction = null;
+                decreaseAction = null;
+                editNameAction = null;
+            }
+            // Registers the count map as observed slot 0 so its changes come back through s() as
+            // bit 1.
+            w(0, countMapPointer);
+            hasCounters = true;
+            // Registers the counter list as observed slot 1, reported as bit 2.
+            w(1, counterListPointer);
+            if (countMapPointer != null) {
+                map = countMapPointer.d();
+            } else {
+                map = null;
+            }
+            if (counterListPointer != null) {
+                counters = counterListPointer.d();
+            } else {
+                counters = null;
+            }
+            // visibility depends on the counter list, the view model or the initial bind
+            if ((dirty & 0xeL) != 0L) {
+                int size;
+                if (counters != null) {
+                    empty = counters.isEmpty();
+                    size = counters.size();
+                } else {
+                    // With no list yet, both the list and the empty layout end up hidden, so the
+                    // empty state only shows once an empty list is actually present.
+                    empty = false;
+                    size = 0;
+                }
+                if (size <= 0) {
+                    hasCounters = false;
+                }
+            } else {
+                hasCounters = false;
+                empty = false;
+            }
+        } else {
+            moreAction = null;
+            hasCounters = false;
+            empty = false;
+            increaseAction = null;
+            map = null;
+            itemClickAction = null;
+            decreaseAction = null;
+            editNameAction = null;
+            counters = null;
+        }
+        // Both visibilities are set together so the list and the empty layout never both show.
+        if ((dirty & 0xeL) != 0L) {
+            ViewBindings.setVisible(this.recyclerView, hasCounters);
+            ViewBindings.setVisible(this.emptyLayout, empty);
+        }
+        if (changed != 0L) {
+            RecyclerView view = this.recyclerView;
+            // Every argument, including the count map, goes through the same check before the
+            // adapter is touched.
+            n9.j_2.e(view, "view");
+            n9.j_2.e(itemClickAction, "itemClickAction");
+            n9.j_2.e(editNameAction, "editNameAction");
+            n9.j_2.e(decreaseAction, "decreaseAction");
+            n9.j_2.e(increaseAction, "increaseAction");
+            n9.j_2.e(moreAction, "moreAction");
+            n9.j_2.e(map, "countMap");
+            // The adapter is created and filled only once a counter list exists.
+            if (counters != null) {
+                RecyclerView.Adapter adapter = view.getAdapter();
+                CounterListAdapter counterListAdapter;
+                if (adapter instanceof CounterListAdapter) {
+                    counterListAdapter = (CounterListAdapter) adapter;
+                } else {
+                    counterListAdapter = null;
+                }
+                // The adapter is built once and reused; later passes only swap in new data, so the
+                // first action set given stays in use.
+                if (counterListAdapter == null) {
+                    counterListAdapter = new CounterListAdapter(itemClickAction, editNameAction, decreaseAction, increaseAction, moreAction);
+                    view.setAdapter(counterListAdapter);
+                }
+                counterListAdapter.counters = counters;
+                counterListAdapter.counts = map;
+                // Called after both fields are assigned so the adapter never sees a new list with
+                // the old counts.
+                counterListAdapter.d();
+            }
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean s(int n, int n2, Object object) {
+        boolean z = false;
+        switch (n) {
+            case 0:
+                LiveData countMapData = (LiveData) object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                        z = true;
+                    }
+                }
+                return z;
+            case 1:
+                LiveData counterListData = (LiveData) object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2L;
+                        z = true;
+                    }
+                }
+                return z;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setItem(AllCounterListViewModel item) {
+        this.item = item;
+        synchronized (this) {
+            // Bit 4 forces all view-model-driven values, visibility included, to be recomputed.
+            this.dirtyFlags |= 4L;
+        }
+        // 17 is the binding id under which this item is published.
+        j(17);
+        u();
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.counter.list.AllCounterListViewModel;
+
+/**
+ * List base holding the view model for the counter list and its recycler view.
+ */
+public abstract class GroupListBaseBinding extends ViewDataBinding {
+    public AllCounterListViewModel viewModel;
+    public final RecyclerView recyclerView;
+
+    public GroupListBaseBinding(View root, RecyclerView recyclerView) {
+        // Two local observables are reserved for the concrete binding.
+        super(2, root, null);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(AllCounterListViewModel allCounterListViewModel);
+}

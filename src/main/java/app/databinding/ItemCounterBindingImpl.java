@@ -1,0 +1,271 @@
+package app.databinding;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import callback.ClickListener;
+import model.Counter;
+import zodani.counter.click.score.R;
+
+/**
+ * Binds one counter row; clicks arrive through onClick with the id each ClickListener was built
+ * with.
+ */
+public final class ItemCounterBindingImpl extends ItemCounterBindingBase implements ClickListener.Listener {
+
+    /**
+     * Slots 7 and 8 are the dividers, found by id because they carry no binding expression.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.allCounterListCardVerticalDivider, 7);
+        VIEW_IDS.put(R.id.allCounterListCardHorizontalDivider, 8);
+    }
+
+    public final ConstraintLayout rootLayout;
+    public final ClickListener decreaseListener;
+    public final ClickListener increaseListener;
+    public final ClickListener rootListener;
+    public final ClickListener moreListener;
+    public final ClickListener nameListener;
+    /**
+     * All bits set until the constructor narrows it to bit 128, the initial bind.
+     */
+    public long dirtyFlags = -1L;
+
+    public ItemCounterBindingImpl(View root) {
+        this(root, ViewDataBinding.r(root, 9, VIEW_IDS));
+    }
+
+    private ItemCounterBindingImpl(View root, Object[] bindings) {
+        // The super argument order fixes which slot is which view: 5 more, 8 horizontal divider, 6
+        // decrease, 3 increase, 2 count, 4 name, 7 vertical divider.
+        super(root, (ImageButton) bindings[5], (View) bindings[8], (ImageButton) bindings[6], (ImageButton) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (View) bindings[7]);
+        this.moreButton.setTag(null);
+        this.decreaseButton.setTag(null);
+        this.increaseButton.setTag(null);
+        this.countText.setTag(null);
+        this.nameText.setTag(null);
+        ((CardView) bindings[0]).setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[1];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        // Each number here is the case in onClick that the listener triggers, so changing one
+        // changes which action a button runs.
+        this.decreaseListener = new ClickListener(this, 5);
+        this.increaseListener = new ClickListener(this, 3);
+        this.rootListener = new ClickListener(this, 1);
+        this.moreListener = new ClickListener(this, 4);
+        this.nameListener = new ClickListener(this, 2);
+        synchronized (this) {
+            this.dirtyFlags = 128L;
+        }
+        u();
+    }
+
+    @Override
+    public final void setEditNameAction(m9.l_2<Long, d9.i_2> item) {
+        this.editNameAction = item;
+        synchronized (this) {
+            this.dirtyFlags |= 16L;
+        }
+        j(10);
+        u();
+    }
+
+    @Override
+    public final void setItem(Counter item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        j(12);
+        u();
+    }
+
+    @Override
+    public final void setDecreaseAction(m9.l_2<Counter, d9.i_2> item) {
+        this.decreaseAction = item;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        j(13);
+        u();
+    }
+
+    @Override
+    public final void setItemClickAction(m9.l_2<Counter, d9.i_2> item) {
+        this.itemClickAction = item;
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
+        j(14);
+        u();
+    }
+
+    /**
+     * The case numbers match the listener ids. Listener 5 (decrease button) runs case 5, listener
+     * 3 (increase button) runs case 3, listener 1 (root) runs case 1.
+     */
+    @Override
+    public final void onClick(int n) {
+        switch (n) {
+            case 1: {
+                m9.l_2<Counter, d9.i_2> action = this.decreaseAction;
+                Counter counter = this.item;
+                if (action != null) {
+                    // The counter is passed even when it is null; only the action is checked.
+                    action.k(counter);
+                }
+                break;
+            }
+            case 2: {
+                Counter counter = this.item;
+                m9.l_2<Counter, d9.i_2> action = this.increaseAction;
+                if (action != null) {
+                    action.k(counter);
+                }
+                break;
+            }
+            case 3: {
+                m9.l_2<Counter, d9.i_2> action = this.itemClickAction;
+                Counter counter = this.item;
+                if (action != null) {
+                    action.k(counter);
+                }
+                break;
+            }
+            case 4: {
+                Counter counter = this.item;
+                m9.l_2<Long, d9.i_2> action = this.moreAction;
+                // The id-based actions need a counter to read the id from, so nothing runs without
+                // one.
+                if (action != null && counter != null) {
+                    action.k(counter.id);
+                }
+                break;
+            }
+            case 5: {
+                Counter counter = this.item;
+                m9.l_2<Long, d9.i_2> action = this.editNameAction;
+                if (action != null && counter != null) {
+                    action.k(counter.id);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void m() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Counter counter = this.item;
+        Long itemId = this.itemId;
+        // item or initial bind
+        long itemChanged = 0x81L & dirty;
+        String name;
+        int color;
+        if (itemChanged != 0L) {
+            String colorText;
+            if (counter != null) {
+                name = counter.name;
+                colorText = counter.color;
+            } else {
+                colorText = null;
+                name = null;
+            }
+            // Runs on the initial bind too, so colorText may be null here, and a null or malformed
+            // color string throws from Color.parseColor.
+            color = Color.parseColor(colorText);
+        } else {
+            color = 0;
+            name = null;
+        }
+        // item id or initial bind
+        long idChanged = 0x88L & dirty;
+        String str = null;
+        if (idChanged != 0L) {
+            StringBuilder stringBuilder = new StringBuilder();
+            // Appending a Long gives "null" for a null id and the decimal text otherwise, e.g. 42
+            // becomes "42".
+            stringBuilder.append(itemId);
+            str = stringBuilder.toString();
+        }
+        // Listeners are set once, on the initial bind; they read the current fields when clicked,
+        // so setting an action later needs no rebind.
+        if ((dirty & 0x80L) != 0L) {
+            this.moreButton.setOnClickListener(this.moreListener);
+            this.decreaseButton.setOnClickListener(this.decreaseListener);
+            this.increaseButton.setOnClickListener(this.increaseListener);
+            this.countText.setOnClickListener(this.nameListener);
+            this.rootLayout.setOnClickListener(this.rootListener);
+        }
+        if (itemChanged != 0L) {
+            // countText gets the counter name and nameText gets the id text.
+            x0.c_2.a(this.countText, name);
+            this.rootLayout.setBackground(new ColorDrawable(color));
+        }
+        if (idChanged != 0L) {
+            x0.c_2.a(this.nameText, str);
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void setItemId(Long id) {
+        this.itemId = id;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        j(3);
+        u();
+    }
+
+    @Override
+    public final void setMoreAction(m9.l_2<Long, d9.i_2> item) {
+        this.moreAction = item;
+        synchronized (this) {
+            this.dirtyFlags |= 64L;
+        }
+        j(4);
+        u();
+    }
+
+    @Override
+    public final void setIncreaseAction(m9.l_2<Counter, d9.i_2> item) {
+        this.increaseAction = item;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        j(7);
+        u();
+    }
+
+    @Override
+    public final boolean s(int n, int n2, Object obj) {
+        // Nothing is observed, so no change notice is ever handled.
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with no bound variables or observables.
+ */
+public abstract class LoginBaseBinding extends ViewDataBinding {
+    public LoginBaseBinding(View view) {
+        super(0, view, (Object) null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.android.counter.click.score.data.model.GroupItem
+import java.util.concurrent.Executors
+import org.koin.core.scope.Scope
+
+class DatabaseCallback(
+    private val scope: Scope,
+    private val defaultGroup: GroupItem,
+) : RoomDatabase.Callback() {
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        // Room calls onCreate only when the database file is first created; the insert runs off
+        // this thread on a fresh single-thread executor.
+        Executors.newSingleThreadExecutor()
+            .execute(
+                DefaultGroupInsertRunnable(scope, defaultGroup)
+            )
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import k2.GroupDao
+import com.android.counter.click.score.data.model.GroupItem
+import org.koin.core.scope.Scope
+
+class DefaultGroupInserter(
+    private val scope: Scope,
+    private val defaultGroup: GroupItem,
+) {
+    /**
+     * Resolves GroupDao lazily from the scope at call time, not at construction.
+     */
+    suspend fun invokeSuspend() {
+        scope.get<GroupDao>().insert(defaultGroup)
+    }
+}

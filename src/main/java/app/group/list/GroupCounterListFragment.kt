@@ -1,0 +1,124 @@
+package app.group.list
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.base.ViewBindingFragment
+import app.counter.menu.CounterMenuDialog
+import app.databinding.CounterListBindingBase
+import app.di.fragment.fragmentViewModel
+import app.di.ownerViewModel
+import z2.MainViewModel
+import app.util.Event
+import app.util.ShowKeyboardRunnable
+import app.util.scrollToLastItem
+import com.android.counter.click.score.presentation.ui.detail.CounterDetailActivity
+import com.android.counter.click.score.presentation.ui.edit.counter.EditCounterActivity
+import zodani.counter.click.score.R
+
+class GroupCounterListFragment :
+    ViewBindingFragment<CounterListBindingBase>(R.layout.fragment_group_counter_list) {
+    private val viewModel by lazy {
+        ownerViewModel(this, GroupCounterListViewModel::class)
+    }
+    private val sharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        fragmentViewModel(this, MainViewModel::class)
+    }
+
+    override fun onViewCreated(view: View) {
+        binding.setItem(viewModel)
+        bindViewModel(viewModel)
+
+        // contentIfNotHandled makes each scroll request act once, even when the observer is
+        // re-attached after a view recreation.
+        viewModel.scrollRequest.observe(viewLifecycleOwner) { event ->
+            if (event.contentIfNotHandled != null) {
+                val adapter = binding.counterListRecyclerView.adapter
+                // The adapter may not be attached yet; the index is itemCount - 1, so an empty
+                // list passes -1.
+                if (adapter != null) {
+                    scrollToLastItem(binding.counterListRecyclerView, adapter.itemCount - 1)
+                }
+            }
+        }
+
+        viewModel.menuRequest.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let { counter ->
+                CounterMenuDialog.show(childFragmentManager, object : CounterMenuDialog.CounterMenuListener {
+                    override fun onDelete() {
+                        // A failed delete is dropped silently; the dialog has already closed, so
+                        // the user gets no feedback.
+                        viewModel.launch {
+                            try {
+                                viewModel.counterRepository.deleteCounter(counter)
+                            } catch (ignored: Exception) {
+                                return@launch
+                            }
+                        }
+                    }
+
+                    override fun onEdit() {
+                        // The fragment may be detached when the menu action fires; then nothing is
+                        // started.
+                        val activity = activity ?: return
+                        activity.startActivity(
+                            EditCounterActivity.getIntent(
+                                activity,
+                                counter.id
+                            )
+                        )
+                    }
+                })
+            }
+        }
+
+        viewModel.notifyRequest.observe(viewLifecycleOwner) { event ->
+            if (event.contentIfNotHandled != null) {
+                // Forwards the vibration request to the shared MainViewModel, which owns the
+                // effect.
+                sharedViewModel.showAddEvent.value = Event(Unit)
+            }
+        }
+
+        viewModel.editNameRequest.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let { counter ->
+                context?.let { context ->
+                    val nameInput = EditText(context)
+                    nameInput.setText(counter.name)
+                    // The keyboard is shown after 200 ms so the dialog view exists and can take
+                    // focus first.
+                    nameInput.postDelayed(ShowKeyboardRunnable(nameInput), 200)
+                    AlertDialog.Builder(context)
+                        .setTitle(R.string.update_counter_name_dialog_title)
+                        .setView(nameInput)
+                        .setPositiveButton(
+                            android.R.string.ok,
+                            UpdateNameListener(this, counter, nameInput)
+                        )
+                        .setNegativeButton(R.string.cancel, CancelListener())
+                        .create()
+                        .show()
+                }
+            }
+        }
+
+        viewModel.detailRequest.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let { counter ->
+                val activity = activity ?: return@let
+                activity.startActivity(
+                    CounterDetailActivity.getIntent(activity, counter)
+                )
+            }
+        }
+
+        // Without a group id argument, group 1 is loaded.
+        val requestedGroupId = arguments?.getLong("EXTRA_KEY_GROUP_ID") ?: 1L
+        viewModel.launch(
+            LoadCountersCoroutine(viewModel, requestedGroupId)
+        )
+    }
+
+    companion object {
+        const val INITIAL_FLAG: Int = 0
+    }
+}

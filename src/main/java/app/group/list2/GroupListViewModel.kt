@@ -1,0 +1,62 @@
+package app.group.list2
+
+import androidx.lifecycle.MutableLiveData
+import app.counter.data.CounterGroupRepository
+import event.Event
+import kotlinx.coroutines.flow.catch
+import model.GroupItem
+import ui.base.AppViewModel
+
+class GroupListViewModel(
+  val groupRepository: CounterGroupRepository
+) : AppViewModel() {
+  val modeLiveData = MutableLiveData<GroupListMode>()
+  val groupsLiveData = MutableLiveData<List<GroupItem>>(emptyList())
+  val searchQuery = MutableLiveData<String>()
+  val deleteEvent = MutableLiveData<Event<GroupItem>>()
+  val editEvent = MutableLiveData<Event<GroupItem>>()
+  val groupClickEvent = MutableLiveData<Event<GroupItem>>()
+  val addGroupEvent = MutableLiveData<Event<Unit>>()
+
+  fun setMode(mode: GroupListMode) {
+    modeLiveData.value = mode
+    // Each call starts another collector. Flow errors are swallowed, so the list keeps its last
+    // value.
+    launch {
+      groupRepository.flowGroupAll()
+        .catch {
+        }
+        .collect {
+          groupsLiveData.value = it
+        }
+    }
+  }
+
+  val editAction = { group: GroupItem ->
+    editEvent.value = Event(group)
+  }
+  val deleteAction: (GroupItem) -> Unit = { group: GroupItem ->
+    launch {
+      groupRepository.deleteGroup(group.id)
+      // Posted only after deleteGroup returns; a failing delete sends no event.
+      deleteEvent.value = Event(group)
+    }
+  }
+  val groupClickAction = { group: GroupItem ->
+    groupClickEvent.value = Event(group)
+  }
+
+  fun performAddGroup() {
+    val keyword = searchQuery.value
+    // Null or empty query creates nothing, but the query is still cleared and the event still
+    // fires.
+    if (!keyword.isNullOrEmpty()) {
+      launch {
+        // Runs asynchronously, so addGroupEvent can fire before the group exists.
+        groupRepository.createGroup(keyword)
+      }
+    }
+    searchQuery.value = null
+    addGroupEvent.value = Event(Unit)
+  }
+}

@@ -1,0 +1,10 @@
+package app.group.list2
+
+import model.GroupItem
+
+class RestoreGroupCoroutine(private val viewModel: GroupListViewModel, private val group: GroupItem) {
+  suspend operator fun invoke() {
+    // Writes back the given snapshot unchanged.
+    viewModel.groupRepository.updateGroup(group)
+  }
+}

@@ -1,0 +1,110 @@
+package com.android.counter.click.score.presentation.ui.edit.counter
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import com.android.counter.click.score.presentation.ui.list.group.CounterGroupListActivity
+import d.d_2
+import e3.AppOpenAdManager
+import e3.Event
+import m2.GroupItem
+import app.databinding.EditCounterBinding
+import s2.AppViewModel
+import s2.BaseBindingActivity
+import x2.CounterEditViewModel
+import y2.GroupListMode
+import kotlin.LazyThreadSafetyMode
+import zodani.counter.click.score.R
+
+class EditCounterActivity :
+    BaseBindingActivity<EditCounterBinding>(R.layout.activity_edit_counter),
+    AppOpenAdManager.AppOpenAdListener {
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+    override fun onAdDismissed() {
+    }
+
+    private val viewModel: CounterEditViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        d_2.b(this, CounterEditViewModel::class)
+    }
+    private lateinit var selectGroupAfterOk: ActivityResultLauncher<Intent>
+    private fun handleGroupResult(result: ActivityResult) {
+        // A cancelled or failed pick leaves the current group selection untouched.
+        if (result.resultCode != Activity.RESULT_OK) return
+        // A missing data intent or extra yields null, which is still passed on to selectGroup.
+        val group = result.data?.let { data ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                data.getParcelableExtra("RESULT_SELECTED_GROUP", GroupItem::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                data.getParcelableExtra<GroupItem>("RESULT_SELECTED_GROUP")
+            }
+        }
+        viewModel.selectGroup(group)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing counter id arrives as -1, so loadCounter must handle that sentinel.
+        val id = intent.getLongExtra("EXTRA_KEY_COUNTER_ID", -1)
+        viewModel.loadCounter(id)
+        setViewModel(viewModel)
+
+        // Registration has to happen during onCreate, before the activity is started, or the
+        // launcher cannot be used.
+        selectGroupAfterOk =
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult()
+            ) { result ->
+                handleGroupResult(result)
+            }
+
+        binding.setViewModel(viewModel)
+    }
+
+    override fun setViewModel(viewModel: AppViewModel) {
+        super.setViewModel(viewModel)
+        // Observers are bound to this activity's lifecycle; getIfNotHandled keeps a one-shot event
+        // from firing again after recreation.
+        this.viewModel.finishEvent.observe(this, ::FinishOnResult)
+        this.viewModel.selectGroupEvent.observe(this, ::GroupPickerLauncher)
+        this.viewModel.alertEvent.observe(this, ::ErrorDialog)
+    }
+
+
+    private fun FinishOnResult(event: Event<Unit>) {
+        event.getIfNotHandled()?.let {
+            // RESULT_OK with no data tells the caller the edit finished.
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    private fun GroupPickerLauncher(event: Event<Unit>) {
+        event.getIfNotHandled()?.let {
+            val intent = Intent(this, CounterGroupListActivity::class.java)
+                .putExtra("EXTRA_KEY_MODE", GroupListMode.SELECT)
+            selectGroupAfterOk.launch(intent)
+        }
+    }
+
+    private fun ErrorDialog(event: Event<Int>) {
+        event.getIfNotHandled()?.let { messageId ->
+            AlertDialog.Builder(this)
+                .setTitle(messageId)
+                .setMessage(R.string.edit_counter_alert_dialog_message)
+                .setPositiveButton(android.R.string.ok) { _, _ -> }
+                .create()
+                .show()
+        }
+    }
+}

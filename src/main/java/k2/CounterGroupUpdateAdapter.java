@@ -1,0 +1,39 @@
+package k2;
+
+import com.android.counter.click.score.data.db.AppDatabase;
+
+import k1.EntityAdapter;
+import m2.GroupItem;
+import o1.SqliteStatement;
+
+/**
+ * Update adapter for CounterGroup; overwrites every column of the row with the given id.
+ */
+public final class CounterGroupUpdateAdapter extends EntityAdapter {
+    public CounterGroupUpdateAdapter(AppDatabase appDatabase) {
+        super(appDatabase, 0);
+    }
+
+    @Override
+    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+        GroupItem groupItem2 = (GroupItem) obj;
+        // id is bound at index 1 for the SET and again at index 6 for the WHERE clause.
+        sqliteStatement.bindLong(1, groupItem2.id);
+        String str = groupItem2.name;
+        if (str == null) {
+            sqliteStatement.bindNull(2);
+        } else {
+            sqliteStatement.bindString(str, 2);
+        }
+        sqliteStatement.bindLong(3, groupItem2.createdAt);
+        sqliteStatement.bindLong(4, groupItem2.updatedAt);
+        sqliteStatement.bindLong(5, groupItem2.counterCount);
+        sqliteStatement.bindLong(6, groupItem2.id);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR ABORT fails the statement on a constraint violation instead of ignoring or replacing.
+        return "UPDATE OR ABORT `CounterGroup` SET `id` = ?,`name` = ?,`createdAt` = ?,`updatedAt` = ?,`counterCount` = ? WHERE `id` = ?";
+    }
+}

@@ -1,0 +1,19 @@
+package k2;
+
+import com.android.counter.click.score.data.db.AppDatabase;
+
+import k1.SharedStatement;
+
+/**
+ * Shared statement that sets a group's stored counterCount for one group id.
+ */
+public final class UpdateGroupCountStatement extends SharedStatement {
+    public UpdateGroupCountStatement(AppDatabase appDatabase) {
+        super(appDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE CounterGroup SET counterCount = ? WHERE id = ?";
+    }
+}

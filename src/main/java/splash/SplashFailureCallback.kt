@@ -1,0 +1,15 @@
+package splash
+
+import common.Event
+
+class SplashFailureCallback(private val viewModel: SplashViewModel) : (Any?) -> Unit {
+
+    /**
+     * The error is not inspected, so a failure also emits an ad-result event and the splash moves
+     * on.
+     */
+    override fun invoke(value: Any?) {
+        value as Throwable
+        this.viewModel.adResult.j(Event(Unit))
+    }
+}

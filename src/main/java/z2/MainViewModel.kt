@@ -1,0 +1,106 @@
+package z2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.counter.data.CounterGroupRepository
+import app.counter.data.CounterRepository
+import app.counter.data.SettingsStore
+import app.counter.data.StringProvider
+import com.android.counter.click.score.data.db.AppDatabase
+import e3.Event
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import m2.GroupItem
+import s2.AppViewModel
+import t2.CounterFilter
+import zodani.counter.click.score.R
+
+class MainViewModel(
+    val groupRepository: CounterGroupRepository,
+    val resourceProvider: StringProvider,
+    val counterRepository: CounterRepository,
+    val appDatabase: AppDatabase,
+    val settingsRepository: SettingsStore,
+    val defaultGroup: GroupItem
+) : AppViewModel() {
+
+    private val groupsMutable = MutableLiveData<List<GroupItem>>()
+    val groups: LiveData<List<GroupItem>> = groupsMutable
+
+
+    val filterMutable = MutableLiveData<CounterFilter>(CounterFilter.AllFilter)
+    val filter: LiveData<CounterFilter> = filterMutable
+
+    /**
+     * Both sources recompute from current values, so the title follows whichever of groups or
+     * filter changed last; with a group filter the title is null until the groups list contains
+     * that group's id.
+     */
+    val title = MediatorLiveData<String>().also { mediator ->
+        mediator.addSource(groups) { updateTitle(mediator, this) }
+        mediator.addSource(filter) { updateTitle(mediator, this) }
+    }
+
+    val isAllFilter = MediatorLiveData<Boolean>()
+    val selectedGroup = MediatorLiveData<GroupItem?>()
+
+    val isLoading = MutableLiveData<Boolean>()
+
+    val showAddEvent = MutableLiveData<Event<Unit>>()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
+    val showEditEvent = MutableLiveData<Event<Unit>>()
+    val showDeleteEvent = MutableLiveData<Event<Unit>>()
+    val showSettingsEvent = MutableLiveData<Event<Unit>>()
+    val showShareEvent = MutableLiveData<Event<Unit>>()
+    /**
+     * Selecting a group switches the filter and closes the picker in one step.
+     */
+    val onGroupSelected: (GroupItem) -> Unit = { group ->
+        filterMutable.value = CounterFilter.GroupFilter(group)
+        dismissEvent.value = Event(Unit)
+    }
+
+    init {
+
+        // Starts false before the first filter emission, then tracks whether the filter is
+        // AllFilter.
+        isAllFilter.value = false
+        isAllFilter.addSource(filter) {
+            isAllFilter.value = it is CounterFilter.AllFilter
+        }
+
+        // Null for any filter other than GroupFilter.
+        selectedGroup.addSource(filter) {
+            selectedGroup.value = when (it) {
+                is CounterFilter.GroupFilter -> it.group
+                else -> null
+            }
+        }
+
+
+        // Keeps the groups list in sync with the repository; errors from the flow are swallowed,
+        // so groups keeps its last value.
+        viewModelScope.launch(dispatcher) {
+            groupRepository.flowGroupAll()
+                    .catch {}
+                    .collect {
+                        groupsMutable.value = it
+                    }
+        }
+    }
+
+    private fun updateTitle(title: MediatorLiveData<String>, viewModel: MainViewModel) {
+        val filter = viewModel.filterMutable.value
+        title.value = if (filter == CounterFilter.AllFilter) {
+            viewModel.resourceProvider.getString(R.string.counter_list_all_title)
+        } else if (filter is CounterFilter.GroupFilter) {
+            // Looks the name up in the latest groups list rather than using filter.group.name, so
+            // a renamed group shows its new name; a missing id yields null.
+            viewModel.groupsMutable.value?.firstOrNull { it.id == filter.group.id }?.name
+        } else {
+            viewModel.resourceProvider.getString(R.string.app_name)
+        }
+    }
+}
