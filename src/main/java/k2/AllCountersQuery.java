@@ -5,10 +5,11 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import d.CursorUtil;
-import k1.RoomDatabase;
-import k1.RoomQuery;
-import m2.Counter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import model.Counter;
 
 /**
  * Flow body for observeAllCounters: maps every Counter row to a Counter, in the cursor's order; an
@@ -16,9 +17,9 @@ import m2.Counter;
  */
 public final class AllCountersQuery implements Callable {
     public final CounterDaoImpl dao;
-    public final RoomQuery query;
+    public final RoomSQLiteQuery query;
 
-    public AllCountersQuery(CounterDaoImpl counterDaoImpl, RoomQuery roomQuery) {
+    public AllCountersQuery(CounterDaoImpl counterDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = counterDaoImpl;
         this.query = roomQuery;
     }
@@ -26,10 +27,10 @@ public final class AllCountersQuery implements Callable {
     @Override
     public final Object call() {
         RoomDatabase roomDatabase = this.dao.database;
-        RoomQuery roomQuery = this.query;
+        RoomSQLiteQuery roomQuery = this.query;
         // The cursor is opened on each emission and closed in the finally block even if a column
         // lookup throws.
-        Cursor query = androidx.appcompat.widget.o.d(roomDatabase, roomQuery);
+        Cursor query = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
             // Column indexes are looked up by name once per run, so the mapping survives column
             // reordering; a missing column throws before any row is read.

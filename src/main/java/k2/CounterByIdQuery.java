@@ -4,10 +4,11 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import d.CursorUtil;
-import k1.RoomDatabase;
-import k1.RoomQuery;
-import m2.Counter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import model.Counter;
 
 /**
  * Flow body for observeCounter: maps the first row matching the bound id, or yields null when the
@@ -15,9 +16,9 @@ import m2.Counter;
  */
 public final class CounterByIdQuery implements Callable {
     public final CounterDaoImpl dao;
-    public final RoomQuery query;
+    public final RoomSQLiteQuery query;
 
-    public CounterByIdQuery(CounterDaoImpl counterDaoImpl, RoomQuery roomQuery) {
+    public CounterByIdQuery(CounterDaoImpl counterDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = counterDaoImpl;
         this.query = roomQuery;
     }
@@ -25,9 +26,9 @@ public final class CounterByIdQuery implements Callable {
     @Override
     public final Object call() {
         RoomDatabase roomDatabase = this.dao.database;
-        RoomQuery roomQuery = this.query;
+        RoomSQLiteQuery roomQuery = this.query;
         // The cursor is opened on each emission and always closed in the finally block.
-        Cursor query = androidx.appcompat.widget.o.d(roomDatabase, roomQuery);
+        Cursor query = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");

@@ -9,16 +9,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import c0.CoroutinesRoom;
-import d.CursorUtil;
-import d9.Unit;
-import g9.Continuation;
-import k1.RoomDatabase;
-import k1.RoomQuery;
-import m2.Counter;
-import o1.SqliteStatement;
-import w8.CallableCompletable;
-import y9.Flow;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import model.Counter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room-style DAO for the Counter table; suspend methods run their work through CoroutinesRoom,
@@ -45,7 +46,7 @@ public final class CounterDaoImpl implements CounterDao {
     public final Object deleteCounter(final Counter counter, Continuation<? super Unit> continuation) {
         // The delete runs inside its own transaction; endTransaction in finally rolls back unless
         // setTransactionSuccessful was reached.
-        return CoroutinesRoom.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 CounterDaoImpl.this.database.beginTransaction();
@@ -64,15 +65,15 @@ public final class CounterDaoImpl implements CounterDao {
     public final Object getCounterById(long j, Continuation<? super Counter> continuation) {
         // The query is acquired and bound on the calling thread, then released in the callable's
         // finally, so it is used by exactly one run.
-        final RoomQuery roomRawQueryAcquire = RoomQuery.acquire("SELECT * From Counter WHERE id = ?", 1);
+        final RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * From Counter WHERE id = ?", 1);
         roomRawQueryAcquire.bindLong(1, j);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // The cancellation signal lets the cursor read stop when the calling coroutine is
         // cancelled.
-        return CoroutinesRoom.executeCancellable(this.database, cancellationSignal, new Callable<Counter>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Counter>() {
             @Override
             public Counter call() {
-                Cursor cursorQuery = androidx.appcompat.widget.o.d(CounterDaoImpl.this.database, roomRawQueryAcquire);
+                Cursor cursorQuery = DBUtil.query(CounterDaoImpl.this.database, roomRawQueryAcquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
@@ -117,13 +118,13 @@ public final class CounterDaoImpl implements CounterDao {
     public final Object getCountersByGroup(long j, Continuation<? super List<Counter>> continuation) {
         // Despite the plural name, LIMIT 1 with ORDER BY id DESC returns at most one counter: the
         // one with the highest id in the group, or an empty list.
-        final RoomQuery roomRawQueryAcquire = RoomQuery.acquire("SELECT * FROM Counter WHERE groupId = ? ORDER BY id DESC LIMIT 1", 1);
+        final RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Counter WHERE groupId = ? ORDER BY id DESC LIMIT 1", 1);
         roomRawQueryAcquire.bindLong(1, j);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.executeCancellable(this.database, cancellationSignal, new Callable<List<Counter>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<Counter>>() {
             @Override
             public List<Counter> call() {
-                Cursor cursorQuery = androidx.appcompat.widget.o.d(CounterDaoImpl.this.database, roomRawQueryAcquire);
+                Cursor cursorQuery = DBUtil.query(CounterDaoImpl.this.database, roomRawQueryAcquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
@@ -165,30 +166,30 @@ public final class CounterDaoImpl implements CounterDao {
     public final Flow observeCounter(long j) {
         // Observed queries are not released here; the callable handed to createFlow owns the query
         // and releases it when collected.
-        RoomQuery roomRawQueryAcquire = RoomQuery.acquire("SELECT * From Counter WHERE id = ?", 1);
+        RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * From Counter WHERE id = ?", 1);
         roomRawQueryAcquire.bindLong(1, j);
         // The Flow reruns the query whenever the Counter table is invalidated, including changes
         // to other rows.
-        return CoroutinesRoom.createFlow(this.database, new String[]{"Counter"}, new CounterByIdQuery(this, roomRawQueryAcquire));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new CounterByIdQuery(this, roomRawQueryAcquire));
     }
 
     @Override
     public final Flow observeCountersByGroup(long j) {
         // Unlike getCountersByGroup, this query has no LIMIT and emits every counter in the group.
-        RoomQuery roomRawQueryAcquire = RoomQuery.acquire("SELECT * FROM Counter WHERE groupId = ?", 1);
+        RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Counter WHERE groupId = ?", 1);
         roomRawQueryAcquire.bindLong(1, j);
-        return CoroutinesRoom.createFlow(this.database, new String[]{"Counter"}, new CountersByGroupQuery(this, roomRawQueryAcquire));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new CountersByGroupQuery(this, roomRawQueryAcquire));
     }
 
     @Override
     public final Flow observeAllCounters() {
-        RoomQuery roomRawQueryAcquire = RoomQuery.acquire("SELECT * FROM Counter", 0);
-        return CoroutinesRoom.createFlow(this.database, new String[]{"Counter"}, new AllCountersQuery(this, roomRawQueryAcquire));
+        RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Counter", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new AllCountersQuery(this, roomRawQueryAcquire));
     }
 
     @Override
     public final Object insertCounter(final Counter counter, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 CounterDaoImpl.this.database.beginTransaction();
@@ -205,12 +206,12 @@ public final class CounterDaoImpl implements CounterDao {
 
     @Override
     public final Object updateCount(final long j, final long j2, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 // Parameter 1 is the new count (j2) and parameter 2 the id (j), matching the
                 // statement's SET ... WHERE order.
-                SqliteStatement statement = CounterDaoImpl.this.updateCountStatement.acquire();
+                SupportSQLiteStatement statement = CounterDaoImpl.this.updateCountStatement.acquire();
                 statement.bindLong(1, j2);
                 statement.bindLong(2, j);
                 CounterDaoImpl.this.database.beginTransaction();
@@ -229,21 +230,21 @@ public final class CounterDaoImpl implements CounterDao {
     }
 
     @Override
-    public final CallableCompletable updateCounter(Counter counter) {
+    public final Completable updateCounter(Counter counter) {
         UpdateCounterTask updateCounterTask = new UpdateCounterTask(this, counter);
-        return new CallableCompletable(updateCounterTask);
+        return Completable.fromCallable(updateCounterTask);
     }
 
     @Override
     public final void updateCounterName(String str, long j) {
         // This method is blocking and throws if called on the main thread.
         this.database.assertNotMainThread();
-        SqliteStatement statement = this.updateNameStatement.acquire();
+        SupportSQLiteStatement statement = this.updateNameStatement.acquire();
         // A null name is bound as SQL NULL rather than passed to bindString.
         if (str == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(str, 1);
+            statement.bindString(1, str);
         }
         statement.bindLong(2, j);
         this.database.beginTransaction();

@@ -2,20 +2,20 @@ package k2;
 
 import com.android.counter.click.score.data.db.AppDatabase;
 
-import k1.EntityAdapter;
-import m2.Counter;
-import o1.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import model.Counter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id only; other fields of the Counter are ignored, and an unknown id deletes nothing.
  */
-public final class CounterDeleteAdapter extends EntityAdapter {
+public final class CounterDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public CounterDeleteAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 0);
+        super(appDatabase);
     }
 
     @Override
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         sqliteStatement.bindLong(1, ((Counter) obj).id);
     }
 

@@ -2,20 +2,20 @@ package k2;
 
 import com.android.counter.click.score.data.db.AppDatabase;
 
-import k1.EntityAdapter;
-import m2.GroupItem;
-import o1.SqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import model.GroupItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for CounterGroup; an existing row with the same id is replaced.
  */
-public final class CounterGroupInsertAdapter extends EntityAdapter {
+public final class CounterGroupInsertAdapter extends EntityInsertionAdapter {
     public CounterGroupInsertAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 1);
+        super(appDatabase);
     }
 
     @Override
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         GroupItem groupItem2 = (GroupItem) obj;
         // An id of 0 turns into NULL via nullif, so SQLite picks a new id.
         sqliteStatement.bindLong(1, groupItem2.id);
@@ -23,7 +23,7 @@ public final class CounterGroupInsertAdapter extends EntityAdapter {
         if (str == null) {
             sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.bindString(str, 2);
+            sqliteStatement.bindString(2, str);
         }
         sqliteStatement.bindLong(3, groupItem2.createdAt);
         sqliteStatement.bindLong(4, groupItem2.updatedAt);

@@ -2,20 +2,20 @@ package k2;
 
 import com.android.counter.click.score.data.db.AppDatabase;
 
-import k1.EntityAdapter;
-import m2.GroupItem;
-import o1.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import model.GroupItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter for CounterGroup; overwrites every column of the row with the given id.
  */
-public final class CounterGroupUpdateAdapter extends EntityAdapter {
+public final class CounterGroupUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public CounterGroupUpdateAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 0);
+        super(appDatabase);
     }
 
     @Override
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         GroupItem groupItem2 = (GroupItem) obj;
         // id is bound at index 1 for the SET and again at index 6 for the WHERE clause.
         sqliteStatement.bindLong(1, groupItem2.id);
@@ -23,7 +23,7 @@ public final class CounterGroupUpdateAdapter extends EntityAdapter {
         if (str == null) {
             sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.bindString(str, 2);
+            sqliteStatement.bindString(2, str);
         }
         sqliteStatement.bindLong(3, groupItem2.createdAt);
         sqliteStatement.bindLong(4, groupItem2.updatedAt);

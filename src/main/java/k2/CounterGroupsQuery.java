@@ -5,30 +5,31 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import d.CursorUtil;
-import k1.RoomDatabase;
-import k1.RoomQuery;
-import m2.GroupItem;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import model.GroupItem;
 
 /**
  * Flow body for the group list: maps every CounterGroup row the bound query returns, empty when
  * there are none.
  */
 public final class CounterGroupsQuery implements Callable {
-    public final CounterGroupDao_Impl dao;
-    public final RoomQuery query;
+    public final CounterGroupDao dao;
+    public final RoomSQLiteQuery query;
 
-    public CounterGroupsQuery(CounterGroupDao_Impl counterGroupDao_Impl, RoomQuery roomQuery) {
-        this.dao = counterGroupDao_Impl;
+    public CounterGroupsQuery(CounterGroupDao counterGroupDao, RoomSQLiteQuery roomQuery) {
+        this.dao = counterGroupDao;
         this.query = roomQuery;
     }
 
     @Override
     public final Object call() {
         RoomDatabase roomDatabase = this.dao.__db;
-        RoomQuery roomQuery = this.query;
+        RoomSQLiteQuery roomQuery = this.query;
         // The cursor is opened per emission and always closed in finally.
-        Cursor query = androidx.appcompat.widget.o.d(roomDatabase, roomQuery);
+        Cursor query = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");

@@ -2,21 +2,21 @@ package k2;
 
 import com.android.counter.click.score.data.db.AppDatabase;
 
-import k1.EntityAdapter;
-import m2.Counter;
-import o1.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import model.Counter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter for Counter; the row is matched by its current id and every column is
  * overwritten.
  */
-public final class CounterUpdateAdapter extends EntityAdapter {
+public final class CounterUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public CounterUpdateAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 0);
+        super(appDatabase);
     }
 
     @Override
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         Counter counter2 = (Counter) obj;
         // id is bound twice: index 1 sets the column, index 12 selects the row in the WHERE
         // clause.
@@ -27,17 +27,17 @@ public final class CounterUpdateAdapter extends EntityAdapter {
         if (str == null) {
             sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.bindString(str, 2);
+            sqliteStatement.bindString(2, str);
         }
-        sqliteStatement.bindLong(3, counter2.currentCount);
+        sqliteStatement.bindLong(3, counter2.value);
         sqliteStatement.bindLong(4, counter2.incrementSize);
-        Long l9 = counter2.minCount;
+        Long l9 = counter2.minValue;
         if (l9 == null) {
             sqliteStatement.bindNull(5);
         } else {
             sqliteStatement.bindLong(5, l9);
         }
-        Long l10 = counter2.maxCount;
+        Long l10 = counter2.maxValue;
         if (l10 == null) {
             sqliteStatement.bindNull(6);
         } else {
@@ -47,14 +47,14 @@ public final class CounterUpdateAdapter extends EntityAdapter {
         if (str2 == null) {
             sqliteStatement.bindNull(7);
         } else {
-            sqliteStatement.bindString(str2, 7);
+            sqliteStatement.bindString(7, str2);
         }
         sqliteStatement.bindLong(8, counter2.groupId);
         String str3 = counter2.groupName;
         if (str3 == null) {
             sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.bindString(str3, 9);
+            sqliteStatement.bindString(9, str3);
         }
         sqliteStatement.bindLong(10, counter2.createdAt);
         sqliteStatement.bindLong(11, counter2.modifiedAt);

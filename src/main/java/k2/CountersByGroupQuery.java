@@ -5,10 +5,11 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import d.CursorUtil;
-import k1.RoomDatabase;
-import k1.RoomQuery;
-import m2.Counter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import model.Counter;
 
 /**
  * Flow body for observeCountersByGroup: maps every counter with the bound groupId into a list,
@@ -16,9 +17,9 @@ import m2.Counter;
  */
 public final class CountersByGroupQuery implements Callable {
     public final CounterDaoImpl dao;
-    public final RoomQuery query;
+    public final RoomSQLiteQuery query;
 
-    public CountersByGroupQuery(CounterDaoImpl counterDaoImpl, RoomQuery roomQuery) {
+    public CountersByGroupQuery(CounterDaoImpl counterDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = counterDaoImpl;
         this.query = roomQuery;
     }
@@ -26,10 +27,10 @@ public final class CountersByGroupQuery implements Callable {
     @Override
     public final Object call() {
         RoomDatabase roomDatabase = this.dao.database;
-        RoomQuery roomQuery = this.query;
+        RoomSQLiteQuery roomQuery = this.query;
         // The cursor is reopened on each emission and closed in the finally block even if mapping
         // throws.
-        Cursor query = androidx.appcompat.widget.o.d(roomDatabase, roomQuery);
+        Cursor query = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
             // Columns are found by name, so a schema missing any of these eleven columns throws
             // before rows are read.

@@ -2,12 +2,12 @@ package k2;
 
 import com.android.counter.click.score.data.db.AppDatabase;
 
-import k1.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that deletes one CounterGroup row by id.
  */
-public final class DeleteGroupStatement extends SharedStatement {
+public final class DeleteGroupStatement extends SharedSQLiteStatement {
     public DeleteGroupStatement(AppDatabase appDatabase) {
         super(appDatabase);
     }

@@ -2,12 +2,12 @@ package k2;
 
 import com.android.counter.click.score.data.db.AppDatabase;
 
-import k1.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that writes only currentCount for one counter id.
  */
-public final class UpdateCounterCountStatement extends SharedStatement {
+public final class UpdateCounterCountStatement extends SharedSQLiteStatement {
     public UpdateCounterCountStatement(AppDatabase appDatabase) {
         super(appDatabase);
     }

@@ -2,12 +2,12 @@ package k2;
 
 import com.android.counter.click.score.data.db.AppDatabase;
 
-import k1.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that changes only the name of one counter id.
  */
-public final class UpdateCounterNameStatement extends SharedStatement {
+public final class UpdateCounterNameStatement extends SharedSQLiteStatement {
     public UpdateCounterNameStatement(AppDatabase appDatabase) {
         super(appDatabase);
     }

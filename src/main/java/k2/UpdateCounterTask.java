@@ -2,8 +2,8 @@ package k2;
 
 import java.util.concurrent.Callable;
 
-import k1.RoomDatabase;
-import m2.Counter;
+import androidx.room.RoomDatabase;
+import model.Counter;
 
 /**
  * Work for the Completable returned by updateCounter; runs the full-row update in its own

@@ -2,12 +2,12 @@ package k2;
 
 import com.android.counter.click.score.data.db.AppDatabase;
 
-import k1.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that sets a group's stored counterCount for one group id.
  */
-public final class UpdateGroupCountStatement extends SharedStatement {
+public final class UpdateGroupCountStatement extends SharedSQLiteStatement {
     public UpdateGroupCountStatement(AppDatabase appDatabase) {
         super(appDatabase);
     }

@@ -10,6 +10,6 @@ class SplashFailureCallback(private val viewModel: SplashViewModel) : (Any?) -> 
      */
     override fun invoke(value: Any?) {
         value as Throwable
-        this.viewModel.adResult.j(Event(Unit))
+        this.viewModel.adResult.value = Event(Unit)
     }
 }

@@ -22,5 +22,6 @@ class SplashNavigator(private val activity: SplashActivity) : AppOpenAdManager.A
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         activity.startActivity(intent)
+        activity.finish()
     }
 }

@@ -10,6 +10,6 @@ class SplashSuccessCallback(private val viewModel: SplashViewModel) : (Any?) -> 
      */
     override fun invoke(value: Any?) {
         value as Long
-        this.viewModel.adResult.j(Event(Unit))
+        this.viewModel.adResult.value = Event(Unit)
     }
 }

@@ -1,7 +1,7 @@
 package z2
 
 import androidx.room.withTransaction
-import m2.GroupItem
+import model.GroupItem
 
 class AddNewCounterCoroutine (val viewModel: MainViewModel,
                                val counterName: String,
@@ -14,8 +14,8 @@ class AddNewCounterCoroutine (val viewModel: MainViewModel,
         // group's position being advanced.
         viewModel.appDatabase.withTransaction {
             viewModel.counterRepository.createCounter(counterName, sortKey, group.id, group.name)
-            // Uses the position captured in group, so a stale copy can set an outdated value.
-            viewModel.groupRepository.updateGroupPosition(group.id, group.position + 1)
+            // Uses the count captured in group, so a stale copy can set an outdated value.
+            viewModel.groupRepository.updateGroupPosition(group.id, group.counterCount + 1)
         }
     }
 

@@ -9,12 +9,12 @@ import app.counter.data.CounterRepository
 import app.counter.data.SettingsStore
 import app.counter.data.StringProvider
 import com.android.counter.click.score.data.db.AppDatabase
-import e3.Event
+import common.Event
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import m2.GroupItem
-import s2.AppViewModel
-import t2.CounterFilter
+import model.GroupItem
+import ui.base.AppViewModel
+import app.filter.CounterFilter
 import zodani.counter.click.score.R
 
 class MainViewModel(
@@ -27,6 +27,7 @@ class MainViewModel(
 ) : AppViewModel() {
 
     private val groupsMutable = MutableLiveData<List<GroupItem>>()
+    @JvmField
     val groups: LiveData<List<GroupItem>> = groupsMutable
 
 
@@ -43,7 +44,9 @@ class MainViewModel(
         mediator.addSource(filter) { updateTitle(mediator, this) }
     }
 
+    @JvmField
     val isAllFilter = MediatorLiveData<Boolean>()
+    @JvmField
     val selectedGroup = MediatorLiveData<GroupItem?>()
 
     val isLoading = MutableLiveData<Boolean>()
@@ -57,6 +60,7 @@ class MainViewModel(
     /**
      * Selecting a group switches the filter and closes the picker in one step.
      */
+    @JvmField
     val onGroupSelected: (GroupItem) -> Unit = { group ->
         filterMutable.value = CounterFilter.GroupFilter(group)
         dismissEvent.value = Event(Unit)
@@ -82,12 +86,24 @@ class MainViewModel(
 
         // Keeps the groups list in sync with the repository; errors from the flow are swallowed,
         // so groups keeps its last value.
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch {
             groupRepository.flowGroupAll()
                     .catch {}
                     .collect {
                         groupsMutable.value = it
                     }
+        }
+    }
+
+    /**
+     * Adds a counter to the group being shown, or to the default group while all are shown; the
+     * group is taken from the latest list so its counter count is current.
+     */
+    fun addCounter(name: String) {
+        val target = selectedGroup.value ?: defaultGroup
+        val group = groups.value?.firstOrNull { it.id == target.id } ?: target
+        launch {
+            AddNewCounterCoroutine(this, name, 0L, group, System.currentTimeMillis()).run()
         }
     }
 

@@ -70,8 +70,8 @@ class NativeAdDialog : BaseBottomSheet<NativeAdBaseBinding>(R.layout.dialog_main
 	}
 
 	@Suppress("BooleanLiteralArgument")
-	override fun onCreate(savedInstanceState: Bundle?) {
-		super.onCreate(savedInstanceState)
+	override fun onStart() {
+		super.onStart()
 		// disable dismiss when click outside
 		dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
 	}

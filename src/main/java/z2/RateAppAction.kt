@@ -15,11 +15,11 @@ class RateAppAction(
 			activity.apply {
 				// Open in Play Store app if it is installed. Open in browser if Play Store app is not installed.
 				try {
-					startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=YOUR_APP_ID")))
+					startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
 				} catch (e: ActivityNotFoundException) {
 					// Thrown when no app handles the market scheme, so the same page opens over
 					// https.
-					startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")))
+					startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
 				}
 				// Reached only after one of the two intents started without throwing.
 				closeDrawerIfOpen()

@@ -2,7 +2,7 @@ package z2
 
 import android.os.Bundle
 import androidx.fragment.app.commit
-import filters.CounterFilter
+import app.filter.CounterFilter
 import app.counter.list.AllCounterListFragment
 import app.group.list.GroupCounterListFragment
 import com.android.counter.click.score.presentation.ui.main.MainActivity
@@ -16,13 +16,13 @@ class ShowFragmentAction(
 			is CounterFilter.AllFilter -> {
 				val fragmentTag = AllCounterListFragment::class.java.simpleName
 				val targetFragment = activity.supportFragmentManager.findFragmentByTag(fragmentTag)
-				// Adding only when no fragment carries the tag keeps repeated calls from stacking
-				// copies.
+				// Replacing only when no fragment carries the tag keeps a repeated choice from
+				// rebuilding the list.
 				if (targetFragment == null) {
-					// allowStateLoss lets the commit run after state is saved, though the add may
-					// then be lost on restore.
+					// allowStateLoss lets the commit run after state is saved, though the replace
+					// may then be lost on restore.
 					activity.supportFragmentManager.commit(allowStateLoss = true) {
-						add(
+						replace(
 							activity.binding.startFrame.id,
 							AllCounterListFragment(),
 							fragmentTag
@@ -32,12 +32,13 @@ class ShowFragmentAction(
 			}
 
 			is CounterFilter.GroupFilter -> {
-				val fragmentTag = GroupCounterListFragment::class.java.simpleName
+				val groupId = filter.group.id
+				// One tag per group, so choosing another group replaces the list.
+				val fragmentTag = GroupCounterListFragment::class.java.simpleName + groupId
 				val targetFragment = activity.supportFragmentManager.findFragmentByTag(fragmentTag)
 				if (targetFragment == null) {
-					val groupId = filter.group.id
 					activity.supportFragmentManager.commit(allowStateLoss = true) {
-						add(
+						replace(
 							activity.binding.startFrame.id,
 							GroupCounterListFragment()
 								.apply {
@@ -46,7 +47,8 @@ class ShowFragmentAction(
 										// fragment recreation.
 										putLong("EXTRA_KEY_GROUP_ID", groupId)
 									}
-								}
+								},
+							fragmentTag
 						)
 					}
 				}

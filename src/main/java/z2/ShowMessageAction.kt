@@ -4,9 +4,9 @@ import com.android.counter.click.score.presentation.ui.main.MainActivity
 
 class ShowMessageAction(
 	@JvmField val activity: MainActivity
-) : (String) -> Unit {
+) : (String?) -> Unit {
 
-	override fun invoke(string: String) {
+	override fun invoke(string: String?) {
 		// Does nothing when the activity has no action bar.
 		activity.supportActionBar?.setTitle(string)
 	}

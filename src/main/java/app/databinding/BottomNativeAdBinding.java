@@ -38,7 +38,7 @@ public final class BottomNativeAdBinding extends NativeAdBaseBinding {
 
     public BottomNativeAdBinding(View root) {
         // Ten slots: the root at 0 and the nine mapped views.
-        this(root, ViewDataBinding.mapBindings(root, 10, VIEW_INDEXES));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, VIEW_INDEXES));
     }
 
     private BottomNativeAdBinding(View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class BottomNativeAdBinding extends NativeAdBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,5 +71,19 @@ public final class BottomNativeAdBinding extends NativeAdBaseBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // No variables in this layout.
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public abstract class CounterDetailBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView valueText;
     public final View topDivider;
-    public final FrameLayout bannerContainer;
+    public final FrameLayout counterDetailBannerContainer;
 
     public CounterDetailViewModel viewModel;
 
@@ -33,9 +33,9 @@ public abstract class CounterDetailBinding extends ViewDataBinding {
      * [6], [4], [7], [5] positionally, so reordering parameters silently swaps views.
      */
     public CounterDetailBinding(View root, ImageButton resetButton, FrameLayout bannerContainer, View topDivider, View bottomDivider, ImageButton detailButton, ImageButton decrementButton, TextView nameText, ImageButton incrementButton, TextView valueText) {
-        super(2, root, null);
+        super(null, root, 2);
         this.resetButton = resetButton;
-        this.bannerContainer = bannerContainer;
+        this.counterDetailBannerContainer = bannerContainer;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.detailButton = detailButton;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingUtils;
 import common.Event;
 import counterdetail.CounterDetailViewModel;
 import counterdetail.DecrementCommand;
@@ -24,11 +24,11 @@ import zodani.counter.click.score.R;
 
 /**
  * Dirty bits: 0x1 counter LiveData, 0x2 topPadding LiveData, 0x4 viewModel, 0x8 first bind. 0x10
- * and 0x20 are set only inside m() and mean no counter and has counter.
+ * and 0x20 are set only inside executeBindings() and mean no counter and has counter.
  */
 public final class CounterDetailBindingImpl extends CounterDetailBinding implements ClickListener.ClickHandler  {
     public CounterDetailBindingImpl(View bindingComponent) {
-        this(bindingComponent, ViewDataBinding.r(bindingComponent, 11, viewIds));
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 11, null, viewIds));
     }
     private CounterDetailBindingImpl(View bindingComponent, Object[] views) {
         super(bindingComponent, (ImageButton) views[2], (FrameLayout) views[10], (View) views[9], (View) views[8], (ImageButton) views[3], (ImageButton) views[6], (TextView) views[4], (ImageButton) views[7], (TextView) views[5]);
@@ -51,7 +51,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        u();
+        requestRebind();
     }
     /**
      * These layout ids have no bound fields but still need slots 8, 9 and 10 in the views array
@@ -78,17 +78,17 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
             case 1:
                     viewModel = this.viewModel;
                     if (viewModel != null) {
-                        MutableLiveData event = viewModel.backEvent();
-                        event.j(new Event<>(Unit.INSTANCE));
+                        MutableLiveData event = viewModel.closeEvent;
+                        event.setValue(new Event<>(Unit.INSTANCE));
                     }
                     break;
             case 2:
                     viewModel = this.viewModel;
                     if (viewModel != null) {
-                        MutableLiveData detailEvent = viewModel.detailEvent;
+                        MutableLiveData detailEvent = viewModel.editCounterEvent;
                         Counter counter = viewModel.counter.getValue();
                         if (counter != null) {
-                            detailEvent.j(new Event<>(counter));
+                            detailEvent.setValue(new Event<>(counter));
                         }
                     }
                     break;
@@ -110,11 +110,11 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                             // The limit is inclusive: reaching exactly min still launches the
                             // decrement.
                             if (newValue < min) {
-                                MutableLiveData event = viewModel.toastEvent();
-                                String value = viewModel.resourceProvider.getString(R.string.counter_reach_min_value_toast, min);
-                                event.j(new Event<>(value));
+                                MutableLiveData event = viewModel.getToastMessage();
+                                String value = viewModel.resourceProvider.format(R.string.counter_reach_min_value_toast, min);
+                                event.setValue(new Event<>(value));
                             } else {
-                                viewModel.launch(new DecrementCommand(viewModel, counter, newValue, null));
+                                viewModel.launch(new DecrementCommand(viewModel, counter, newValue));
                             }
                         }
                     }
@@ -135,13 +135,13 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                                 max = Long.MAX_VALUE;
                             }
                             if (newValue > max) {
-                                MutableLiveData event = viewModel.toastEvent();
-                                String value = viewModel.resourceProvider.getString(R.string.counter_reach_max_value_toast, max);
-                                event.j(new Event<>(value));
+                                MutableLiveData event = viewModel.getToastMessage();
+                                String value = viewModel.resourceProvider.format(R.string.counter_reach_max_value_toast, max);
+                                event.setValue(new Event<>(value));
                             } else {
                                 // The new value is computed here, before launching, so the command
                                 // receives the already bounds-checked value.
-                                viewModel.launch(new IncrementCommand(viewModel, counter, newValue, null));
+                                viewModel.launch(new IncrementCommand(viewModel, counter, newValue));
                             }
                         }
                     }
@@ -149,7 +149,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         }
     }
     @Override
-    public final void m() {
+    public final void executeBindings() {
         long dirtyFlags;
         CounterDetailViewModel viewModel;
         Counter counter;
@@ -159,7 +159,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         String counterName;
         String counterValue;
         synchronized (this) {
-            // Take and clear the bits under the lock. Setters and s() that run during this pass
+            // Take and clear the bits under the lock. Setters and onFieldChange() that run during this pass
             // mark the next one.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -177,8 +177,9 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                 } else {
                     counterData = null;
                 }
-                // Slot 0 ties the counter LiveData to s() case 0, which sets 0x1 when it changes.
-                w(0, counterData);
+                // Slot 0 ties the counter LiveData to onFieldChange() case 0, which sets 0x1 when it
+                // changes.
+                updateLiveDataRegistration(0, counterData);
                 if (counterData != null) {
                     counter = counterData.getValue();
                 } else {
@@ -218,8 +219,8 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                 } else {
                     padding = null;
                 }
-                // Slot 1 ties topPadding to s() case 1, which sets 0x2.
-                w(1, padding);
+                // Slot 1 ties topPadding to onFieldChange() case 1, which sets 0x2.
+                updateLiveDataRegistration(1, padding);
                 Float padding_0;
                 if (padding != null) {
                     padding_0 = padding.getValue();
@@ -250,8 +251,8 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
             counterBackgroundColor = 0;
         }
         if ((dirtyFlags & ((long)0xdL)) != 0) {
-            Integer backgroundColorBase = hasCounter ? Integer.valueOf(counterBackgroundColor) : null;
-            counterBackgroundColor = backgroundColorBase.intValue();
+            // Without a counter the background is transparent.
+            counterBackgroundColor = hasCounter ? counterBackgroundColor : 0;
         }
         if ((dirtyFlags & ((long)0x8L)) != 0) {
             // Listeners are attached once, on the first-bind bit, and never replaced by later
@@ -262,8 +263,8 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
             incrementButton.setOnClickListener(incrementListener);
         }
         if ((dirtyFlags & ((long)0xdL)) != 0) {
-            TextBindingUtils.setText(/* view */ nameText, /* text */ counterName);
-            TextBindingUtils.setText(/* view */ valueText, /* text */ counterValue);
+            TextViewBindingAdapter.setText(/* view */ nameText, /* text */ counterName);
+            TextViewBindingAdapter.setText(/* view */ valueText, /* text */ counterValue);
             // A new ColorDrawable replaces the root background on each counter or viewModel
             // change.
             rootLayout.setBackground(new ColorDrawable(counterBackgroundColor));
@@ -287,13 +288,29 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         }
     }
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
     }
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object componentObj) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // 17 is the viewModel id published by setViewModel.
+        if (variableId == 17) {
+            setViewModel((CounterDetailViewModel) value);
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object componentObj, int fieldId) {
         // fieldId 0 is the only change reported for slots 0 and 1. Other ids return false and mark
         // nothing.
         switch (localFieldId) {
@@ -323,7 +340,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        j(17);
-        super.u();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public abstract class CounterItemBinding extends ViewDataBinding {
      * match that index order.
      */
     public CounterItemBinding(View root, ConstraintLayout container, ImageView icon, TextView label) {
-        super(0, root, null);
+        super(null, root, 0);
         this.container = container;
         this.icon = icon;
         this.label = label;

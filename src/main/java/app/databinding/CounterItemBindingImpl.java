@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingUtils;
 import zodani.counter.click.score.R;
 
 public final class CounterItemBindingImpl extends CounterItemBinding  {
@@ -19,7 +19,7 @@ public final class CounterItemBindingImpl extends CounterItemBinding  {
     public long dirtyFlags = -1L;
 
     public CounterItemBindingImpl(View bindingComponent) {
-        this(bindingComponent, ViewDataBinding.r(bindingComponent, 3, null));
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 3, null, null));
     }
     private CounterItemBindingImpl(View bindingComponent, Object[] views) {
         super(bindingComponent, ((ConstraintLayout) views[0]), ((ImageView) views[1]), ((TextView) views[2]));
@@ -28,14 +28,14 @@ public final class CounterItemBindingImpl extends CounterItemBinding  {
         label.setTag(null);
         bindingComponent.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Both masks in m() include 0x8, so the first pass applies icon and title even if no
+            // Both masks in executeBindings() include 0x8, so the first pass applies icon and title even if no
             // setter has run.
             dirtyFlags = 0x8L;
         }
-        u();
+        requestRebind();
     }
     @Override
-    public final void m() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock so a setter running at the same time sets its bit for
@@ -51,17 +51,37 @@ public final class CounterItemBindingImpl extends CounterItemBinding  {
         }
         // 0xc is the title bit 0x4 plus the first-bind bit 0x8.
         if ((dirtyFlags & ((long)0xcL)) != 0) {
-            TextBindingUtils.setText(/* view */ label, /* text */ title);
+            TextViewBindingAdapter.setText(/* view */ label, /* text */ title);
         }
     }
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
     }
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object componentObj) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // 9 is the icon id published by setIconDrawable, 16 the title id published by setTitle.
+        if (variableId == 9) {
+            setIconDrawable((Drawable) value);
+            return true;
+        }
+        if (variableId == 16) {
+            setTitle((String) value);
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object componentObj, int fieldId) {
         return false;
     }
     @Override
@@ -75,8 +95,8 @@ public final class CounterItemBindingImpl extends CounterItemBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        j(9);
-        super.u();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public final void setTitle(String Title) {
@@ -84,7 +104,7 @@ public final class CounterItemBindingImpl extends CounterItemBinding  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        j(16);
-        super.u();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 }

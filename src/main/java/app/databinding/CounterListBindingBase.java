@@ -13,7 +13,7 @@ import app.group.list.GroupCounterListViewModel;
  */
 public abstract class CounterListBindingBase extends ViewDataBinding {
     public CounterListBindingBase(View view, RecyclerView recyclerView) {
-        super(2, view, null);
+        super(null, view, 2);
         this.recyclerView = recyclerView;
     }
 

@@ -15,13 +15,11 @@ import java.util.List;
 import java.util.Map;
 
 import app.counter.list.AllCounterListViewModel;
-import app.counter.list.ColorClickAction;
 import app.counter.list.CounterListAdapter;
-import app.counter.list.EditNameAction;
-import app.counter.list.GroupItemClickAction;
-import app.counter.list.ItemClickAction;
-import app.counter.list.MoreAction;
 import bindingadapter.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import model.Counter;
 import zodani.counter.click.score.R;
 
@@ -51,7 +49,7 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
 
     public CounterListBindingImpl(View root) {
         // The layout has five bound views, so the bindings array has slots 0 to 4.
-        this(root, ViewDataBinding.r(root, 5, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
 
     private CounterListBindingImpl(View root, Object[] bindings) {
@@ -71,39 +69,39 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
             // and the view model.
             this.dirtyFlags = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final void m() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AllCounterListViewModel viewModel = this.item;
+        AllCounterListViewModel viewModel = this.viewModel;
         // 0xf covers all four bits, so any change refreshes the adapter data.
         long changed = 0xfL & dirty;
-        GroupItemClickAction increaseAction;
-        ItemClickAction itemClickAction;
-        ColorClickAction decreaseAction;
-        EditNameAction editNameAction;
-        MoreAction moreAction;
+        Function1<Long, Unit> increaseAction;
+        Function1<Counter, Unit> itemClickAction;
+        Function1<Long, Unit> decreaseAction;
+        Function1<Counter, Unit> editNameAction;
+        Function1<Counter, Unit> moreAction;
         boolean hasCounters;
         Map<Long, Long> map;
         List<Counter> counters;
         boolean empty;
         if (changed != 0L) {
-            androidx.lifecycle.u_2<Map<Long, Long>> countMapPointer;
-            androidx.lifecycle.u_2<List<Counter>> counterListPointer;
+            LiveData<Map<Long, Long>> countMapPointer;
+            LiveData<List<Counter>> counterListPointer;
             if (viewModel != null) {
                 increaseAction = viewModel.increaseAction;
-                countMapPointer = viewModel.countMap;
-                itemClickAction = viewModel.itemClickAction;
+                countMapPointer = viewModel.counts;
+                itemClickAction = viewModel.openDetailAction;
                 decreaseAction = viewModel.decreaseAction;
                 editNameAction = viewModel.editNameAction;
                 counterListPointer = viewModel.counters;
-                moreAction = viewModel.moreAction;
+                moreAction = viewModel.counterOptionsAction;
             } else {
                 moreAction = null;
                 counterListPointer = null;
@@ -113,19 +111,19 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
                 decreaseAction = null;
                 editNameAction = null;
             }
-            // Registers the count map as observed slot 0 so its changes come back through s() as
+            // Registers the count map as observed slot 0 so its changes come back through onFieldChange() as
             // bit 1.
-            w(0, countMapPointer);
+            updateLiveDataRegistration(0, countMapPointer);
             hasCounters = true;
             // Registers the counter list as observed slot 1, reported as bit 2.
-            w(1, counterListPointer);
+            updateLiveDataRegistration(1, counterListPointer);
             if (countMapPointer != null) {
-                map = countMapPointer.d();
+                map = countMapPointer.getValue();
             } else {
                 map = null;
             }
             if (counterListPointer != null) {
-                counters = counterListPointer.d();
+                counters = counterListPointer.getValue();
             } else {
                 counters = null;
             }
@@ -168,13 +166,13 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
             RecyclerView view = this.recyclerView;
             // Every argument, including the count map, goes through the same check before the
             // adapter is touched.
-            n9.j_2.e(view, "view");
-            n9.j_2.e(itemClickAction, "itemClickAction");
-            n9.j_2.e(editNameAction, "editNameAction");
-            n9.j_2.e(decreaseAction, "decreaseAction");
-            n9.j_2.e(increaseAction, "increaseAction");
-            n9.j_2.e(moreAction, "moreAction");
-            n9.j_2.e(map, "countMap");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(itemClickAction, "itemClickAction");
+            Intrinsics.checkNotNullParameter(editNameAction, "editNameAction");
+            Intrinsics.checkNotNullParameter(decreaseAction, "decreaseAction");
+            Intrinsics.checkNotNullParameter(increaseAction, "increaseAction");
+            Intrinsics.checkNotNullParameter(moreAction, "moreAction");
+            Intrinsics.checkNotNullParameter(map, "countMap");
             // The adapter is created and filled only once a counter list exists.
             if (counters != null) {
                 RecyclerView.Adapter adapter = view.getAdapter();
@@ -194,20 +192,38 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
                 counterListAdapter.counts = map;
                 // Called after both fields are assigned so the adapter never sees a new list with
                 // the old counts.
-                counterListAdapter.d();
+                counterListAdapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean s(int n, int n2, Object object) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // 17 is the view model id, published by setItem.
+        if (variableId == 17) {
+            setViewModel((AllCounterListViewModel) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int n, Object object, int n2) {
         boolean z = false;
         switch (n) {
             case 0:
@@ -234,14 +250,14 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
     }
 
     @Override
-    public final void setItem(AllCounterListViewModel item) {
-        this.item = item;
+    public final void setViewModel(AllCounterListViewModel item) {
+        this.viewModel = item;
         synchronized (this) {
             // Bit 4 forces all view-model-driven values, visibility included, to be recomputed.
             this.dirtyFlags |= 4L;
         }
         // 17 is the binding id under which this item is published.
-        j(17);
-        u();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 }

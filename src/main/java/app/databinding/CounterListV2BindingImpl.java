@@ -14,14 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Map;
 
-import app.counter.list.ColorClickAction;
-import app.counter.list.EditNameAction;
-import app.counter.list.GroupItemClickAction;
-import app.counter.list.ItemClickAction;
-import app.counter.list.MoreAction;
 import app.group.list.GroupCounterAdapter;
 import app.group.list.GroupCounterListViewModel;
 import bindingadapter.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import model.Counter;
 import zodani.counter.click.score.R;
 
@@ -47,7 +45,7 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
 
     public CounterListV2BindingImpl(View root) {
         // Five bound views, so the bindings array holds slots 0 to 4.
-        this(root, ViewDataBinding.r(root, 5, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
 
     private CounterListV2BindingImpl(View root, Object[] bindings) {
@@ -68,19 +66,19 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
             // model.
             this.dirtyFlags = 8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final void m() {
+    public final void executeBindings() {
         long dirtyFlags2;
         List<Counter> counters;
-        MoreAction more;
+        Function1<Counter, Unit> more;
         Map<Long, Long> counts;
-        GroupItemClickAction increase;
-        ColorClickAction decrease;
-        EditNameAction name;
-        ItemClickAction itemClick;
+        Function1<Long, Unit> increase;
+        Function1<Long, Unit> decrease;
+        Function1<Counter, Unit> name;
+        Function1<Counter, Unit> itemClick;
         boolean isEmpty;
         boolean hasCounter;
         synchronized (this) {
@@ -91,16 +89,16 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
         // All four bits; any change pushes data to the adapter.
         long changed = 0xfL & dirtyFlags2;
         if (changed != 0L) {
-            androidx.lifecycle.u_2<Map<Long, Long>> countsLiveData;
-            androidx.lifecycle.u_2<List<Counter>> countersLiveData;
+            LiveData<Map<Long, Long>> countsLiveData;
+            LiveData<List<Counter>> countersLiveData;
             if (item != null) {
                 increase = item.increaseAction;
-                countsLiveData = item.countMap;
-                countersLiveData = item.counters;
-                itemClick = item.itemClickAction;
+                countsLiveData = item.getCounterCounts();
+                countersLiveData = item.getCounters();
+                itemClick = item.getDetailAction();
                 decrease = item.decreaseAction;
                 name = item.editNameAction;
-                more = item.moreAction;
+                more = item.getMenuAction();
             } else {
                 more = null;
                 name = null;
@@ -111,17 +109,17 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
                 decrease = null;
             }
             // Observed slot 0 is the count map, which comes back as bit 1.
-            w(0, countsLiveData);
+            updateLiveDataRegistration(0, countsLiveData);
             hasCounter = true;
             // Observed slot 1 is the counter list, which comes back as bit 2.
-            w(1, countersLiveData);
+            updateLiveDataRegistration(1, countersLiveData);
             if (countsLiveData != null) {
-                counts = countsLiveData.d();
+                counts = countsLiveData.getValue();
             } else {
                 counts = null;
             }
             if (countersLiveData != null) {
-                counters = countersLiveData.d();
+                counters = countersLiveData.getValue();
             } else {
                 counters = null;
             }
@@ -162,13 +160,13 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
         }
         if (changed != 0L) {
             RecyclerView view = this.recyclerView;
-            n9.j_2.e(view, "view");
-            n9.j_2.e(itemClick, "itemClickAction");
-            n9.j_2.e(name, "editNameAction");
-            n9.j_2.e(decrease, "decreaseAction");
-            n9.j_2.e(increase, "increaseAction");
-            n9.j_2.e(more, "moreAction");
-            n9.j_2.e(counts, "countMap");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(itemClick, "itemClickAction");
+            Intrinsics.checkNotNullParameter(name, "editNameAction");
+            Intrinsics.checkNotNullParameter(decrease, "decreaseAction");
+            Intrinsics.checkNotNullParameter(increase, "increaseAction");
+            Intrinsics.checkNotNullParameter(more, "moreAction");
+            Intrinsics.checkNotNullParameter(counts, "countMap");
             // No adapter work is done until a counter list is present.
             if (counters != null) {
                 RecyclerView.Adapter adapter = view.getAdapter();
@@ -187,13 +185,13 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
                 groupCounterAdapter.countsById = counts;
                 // Notified after both fields are set so it never pairs new counters with stale
                 // counts.
-                groupCounterAdapter.d();
+                groupCounterAdapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.dirtyFlags != 0L;
@@ -202,7 +200,25 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
     }
 
     @Override
-    public final boolean s(int n, int choice, Object object) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // 17 is the view model id, published by setItem.
+        if (variableId == 17) {
+            setItem((GroupCounterListViewModel) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int n, Object object, int choice) {
         boolean z = false;
         switch (n) {
             case 0:
@@ -235,7 +251,7 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
             // Bit 4 recomputes everything derived from the view model, visibility included.
             this.dirtyFlags |= 4L;
         }
-        j(17);
-        u();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ public abstract class CounterMoreDialogBaseBinding extends ViewDataBinding {
     public final Button editButton;
 
     public CounterMoreDialogBaseBinding(View root, Button deleteButton, Button editButton) {
-        super(0, root, (Object) null);
+        super((Object) null, root, 0);
         this.deleteButton = deleteButton;
         this.editButton = editButton;
     }

@@ -21,7 +21,7 @@ public final class CounterMoreDialogBinding extends CounterMoreDialogBaseBinding
     }
 
     public CounterMoreDialogBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 3, VIEW_INDEXES));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_INDEXES));
     }
 
     /**
@@ -41,7 +41,7 @@ public final class CounterMoreDialogBinding extends CounterMoreDialogBaseBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,5 +57,19 @@ public final class CounterMoreDialogBinding extends CounterMoreDialogBaseBinding
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // No variables in this layout.
+        return false;
     }
 }

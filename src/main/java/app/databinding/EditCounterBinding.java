@@ -8,14 +8,14 @@ import android.widget.ImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import counteredit.CounterEditViewModel;
+import app.counter.edit.EditCounterViewModel;
 
 /**
- * Exposes the counter edit views for a CounterEditViewModel, with name, amount, note and label
+ * Exposes the counter edit views for an EditCounterViewModel, with name, amount, note and label
  * inputs, an item list, and add, save and back buttons.
  */
 public abstract class EditCounterBinding extends ViewDataBinding {
-    public abstract void setViewModel(CounterEditViewModel value);
+    public abstract void setViewModel(EditCounterViewModel value);
 
     public final Button addButton;
     public final Button saveButton;
@@ -26,14 +26,14 @@ public abstract class EditCounterBinding extends ViewDataBinding {
     public final EditText noteInput;
     public final RecyclerView itemList;
 
-    public CounterEditViewModel viewModel;
+    public EditCounterViewModel viewModel;
 
     /**
      * Subclasses pass views positionally, so this parameter order must match their call and not
      * the field order.
      */
     public EditCounterBinding(View root, ImageButton backButton, RecyclerView itemList, Button addButton, EditText nameInput, Button saveButton, EditText amountInput, EditText noteInput, EditText labelInput) {
-        super(7, root, null);
+        super(null, root, 7);
         this.backButton = backButton;
         this.itemList = itemList;
         this.addButton = addButton;

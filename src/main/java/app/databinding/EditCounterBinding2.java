@@ -8,32 +8,31 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.base.AppViewModel;
-import app.callback.ClickListener;
-import app.edit.ColorAdapter;
-import app.edit.ColorClickAction;
-import app.edit.CounterEditViewModel;
+import app.counter.edit.ColorAdapter;
+import app.counter.edit.EditCounterViewModel;
 import app.edit.CounterSavedConsumer;
 import app.errors.ErrorConsumer;
-import app.event.Event;
-import app.model.Counter;
-import app.model.GroupItem;
-import bindingadapters.TextBindingAdapter;
-import checks.Intrinsics;
-import disposables.CompositeDisposable;
-import lang.Unit;
-import observers.RxConsumerObserver;
-import scheduling.Scheduler;
-import scheduling.Schedulers;
-import single.Single;
-import single.SingleSubscribeOn;
+import common.Event;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import listener.ClickListener;
+import model.Counter;
+import model.GroupItem;
 import strings.NumberParser;
+import ui.base.AppViewModel;
 
 /**
  * Generated-style data binding for the counter edit screen: keeps view model LiveData fields and
@@ -75,7 +74,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
     public EditCounterBinding2(View view) {
         // The array is sized 15 because slots 0 to 8 hold bound views and 9 to 14 hold the title
         // views listed above.
-        this(view, r(view, 15, viewIdIndexes));
+        this(view, mapBindings(null, view, 15, null, viewIdIndexes));
     }
 
     private EditCounterBinding2(View view, Object[] objects) {
@@ -102,7 +101,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
             // added as data arrives.
             this.dirtyFlags = 256L;
         }
-        u();
+        requestRebind();
     }
 
     /**
@@ -110,15 +109,15 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
      * arriving mid-pass set fresh bits and trigger another pass instead of being lost.
      */
     @Override
-    public final void m() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CounterEditViewModel counterEditViewModel = this.viewModel;
+        EditCounterViewModel counterEditViewModel = this.viewModel;
         ColorAdapter colorAdapter = null;
-        ColorClickAction colorClickAction;
+        Function1<String, Unit> colorClickAction;
         List<String> colors;
         String selectedColor;
         String minValue;
@@ -143,16 +142,16 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                     selectedColorData = null;
                     colorClickAction = null;
                 }
-                // Registering with the slot index used by s() lets later LiveData changes set the
+                // Registering with the slot index used by onFieldChange() lets later LiveData changes set the
                 // matching dirty bit; passing null drops an old registration.
-                w(0, colorsData);
-                w(2, selectedColorData);
+                updateLiveDataRegistration(0, colorsData);
+                updateLiveDataRegistration(2, selectedColorData);
                 if (colorsData != null) {
-                    colors = colorsData.d();
+                    colors = colorsData.getValue();
                 } else {
                     colors = null;
                 }
-                selectedColor = selectedColorData != null ? selectedColorData.d() : null;
+                selectedColor = selectedColorData != null ? selectedColorData.getValue() : null;
             } else {
                 colors = null;
                 selectedColor = null;
@@ -166,9 +165,9 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                 } else {
                     minValueData = null;
                 }
-                w(1, minValueData);
+                updateLiveDataRegistration(1, minValueData);
                 if (minValueData != null) {
-                    minValue = minValueData.d();
+                    minValue = minValueData.getValue();
                 } else {
                     minValue = null;
                 }
@@ -183,9 +182,9 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                 } else {
                     currentValueData = null;
                 }
-                w(3, currentValueData);
+                updateLiveDataRegistration(3, currentValueData);
                 if (currentValueData != null) {
-                    currentValue = currentValueData.d();
+                    currentValue = currentValueData.getValue();
                 } else {
                     currentValue = null;
                 }
@@ -200,10 +199,10 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                 } else {
                     selectedGroupData = null;
                 }
-                w(4, selectedGroupData);
+                updateLiveDataRegistration(4, selectedGroupData);
                 GroupItem groupItem;
                 if (selectedGroupData != null) {
-                    groupItem = selectedGroupData.d();
+                    groupItem = selectedGroupData.getValue();
                 } else {
                     groupItem = null;
                 }
@@ -223,9 +222,9 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                 } else {
                     nameData = null;
                 }
-                w(5, nameData);
+                updateLiveDataRegistration(5, nameData);
                 if (nameData != null) {
-                    name = nameData.d();
+                    name = nameData.getValue();
                 } else {
                     name = null;
                 }
@@ -240,9 +239,9 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                 } else {
                     maxValueData = null;
                 }
-                w(6, maxValueData);
+                updateLiveDataRegistration(6, maxValueData);
                 if (maxValueData != null) {
-                    maxValue = maxValueData.d();
+                    maxValue = maxValueData.getValue();
                 } else {
                     maxValue = null;
                 }
@@ -264,19 +263,19 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         if ((256 & dirty) != 0) {
             this.backButton.setOnClickListener(this.navigateListener);
             this.addButton.setOnClickListener(this.saveListener);
-            TextBindingAdapter.setTextChangedListener(this.nameInput, this.currentValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.currentValueWatcher);
             this.saveButton.setOnClickListener(this.cancelListener);
-            TextBindingAdapter.setTextChangedListener(this.amountInput, this.maxValueWatcher);
-            TextBindingAdapter.setTextChangedListener(this.noteInput, this.minValueWatcher);
-            TextBindingAdapter.setTextChangedListener(this.labelInput, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, this.maxValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, this.minValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.labelInput, null, null, null, this.nameWatcher);
         }
         if ((389 & dirty) != 0) {
             RecyclerView recyclerView = this.itemList;
             // These checks throw if the view model or its colors are still null when this block
             // runs, so colors must have a value before the first pass runs with a view model.
-            Intrinsics.checkParameterNotNull(recyclerView, "view");
-            Intrinsics.checkParameterNotNull(colors, "counterColorList");
-            Intrinsics.checkParameterNotNull(colorClickAction, "colorClickAction");
+            Intrinsics.checkNotNullParameter(recyclerView, "view");
+            Intrinsics.checkNotNullParameter(colors, "counterColorList");
+            Intrinsics.checkNotNullParameter(colorClickAction, "colorClickAction");
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // An existing ColorAdapter is reused so the list keeps its state; a new one is made
             // only when none is set.
@@ -289,22 +288,22 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
             }
             colorAdapter.colors = colors;
             colorAdapter.selectedColor = selectedColor;
-            colorAdapter.d();
+            colorAdapter.notifyDataSetChanged();
         }
         if ((392 & dirty) != 0) {
-            TextBindingAdapter.setText(this.nameInput, currentValue);
+            TextViewBindingAdapter.setText(this.nameInput, currentValue);
         }
         if ((400 & dirty) != 0) {
-            TextBindingAdapter.setText(this.saveButton, groupName);
+            TextViewBindingAdapter.setText(this.saveButton, groupName);
         }
         if ((448 & dirty) != 0) {
-            TextBindingAdapter.setText(this.amountInput, maxValue);
+            TextViewBindingAdapter.setText(this.amountInput, maxValue);
         }
         if ((386 & dirty) != 0) {
-            TextBindingAdapter.setText(this.noteInput, minValue);
+            TextViewBindingAdapter.setText(this.noteInput, minValue);
         }
         if ((416 & dirty) != 0) {
-            TextBindingAdapter.setText(this.labelInput, name);
+            TextViewBindingAdapter.setText(this.labelInput, name);
         }
     }
 
@@ -312,7 +311,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
      * Reports whether any binding work is pending, read under the same lock as the writers.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -321,12 +320,31 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // 17 is the view model id published by setViewModel.
+        if (variableId == 17) {
+            setViewModel((EditCounterViewModel) value);
+            return true;
+        }
+        return false;
+    }
+
     /**
-     * Called when an observed LiveData changes; the first argument is the slot index given to w(),
-     * and must stay in step with the w() calls in m().
+     * Called when an observed LiveData changes; the first argument is the slot index given to
+     * updateLiveDataRegistration(), and must stay in step with the updateLiveDataRegistration()
+     * calls in executeBindings().
      */
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeViewModelColors((LiveData) obj, i2);
@@ -348,43 +366,43 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
     }
 
     @Override
-    public final void setViewModel(CounterEditViewModel counterEditViewModel) {
+    public final void setViewModel(EditCounterViewModel counterEditViewModel) {
         this.viewModel = counterEditViewModel;
         synchronized (this) {
             // Bit 128 makes every field group re-read from the new view model on the next pass.
             this.dirtyFlags |= 128;
         }
-        j(17);
-        u();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     // 1: back, 2: save, 3: group selection
     @Override
-    public final void handleListener(int i) {
+    public final void onClick(int i) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
-                    CounterEditViewModel counterEditViewModel = this.viewModel;
+                    EditCounterViewModel counterEditViewModel = this.viewModel;
                     if (counterEditViewModel != null) {
                         MutableLiveData<Event<Unit>> groupClickEvent = counterEditViewModel.groupClickEvent;
                         Unit unit = Unit.INSTANCE;
-                        groupClickEvent.j(new Event<>(unit));
+                        groupClickEvent.setValue(new Event<>(unit));
                     }
                 }
             } else {
-                CounterEditViewModel counterEditViewModel = this.viewModel;
+                EditCounterViewModel counterEditViewModel = this.viewModel;
                 if (counterEditViewModel != null) {
                     // A missing or unparsable current value is saved as 0, and is still
                     // range-checked as 0.
                     long currentValue = 0;
-                    String currentText = counterEditViewModel.currentValue.d();
+                    String currentText = counterEditViewModel.currentValue.getValue();
                     Long parsedCurrent = currentText != null ? NumberParser.parseLong(currentText) : null;
                     if (parsedCurrent != null) {
                         currentValue = parsedCurrent.longValue();
                     }
-                    String minText = counterEditViewModel.minValue.d();
+                    String minText = counterEditViewModel.minValue.getValue();
                     Long minValue = minText != null ? NumberParser.parseLong(minText) : null;
-                    String maxText = counterEditViewModel.maxValue.d();
+                    String maxText = counterEditViewModel.maxValue.getValue();
                     Long maxValue = maxText != null ? NumberParser.parseLong(maxText) : null;
                     // Order matters: an inverted min/max range is reported before the current
                     // value is compared against either bound. A blank or non-numeric bound parses
@@ -392,37 +410,37 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                     if (minValue != null && maxValue != null && minValue.longValue() > maxValue.longValue()) {
                         MutableLiveData<Event<Integer>> errorEvent = counterEditViewModel.errorEvent;
                         Integer message = zodani.counter.click.score.R.string.edit_counter_max_less_than_min_title;
-                        errorEvent.j(new Event<>(message));
+                        errorEvent.setValue(new Event<>(message));
                     } else if (minValue != null && currentValue < minValue.longValue()) {
                         MutableLiveData<Event<Integer>> errorEvent = counterEditViewModel.errorEvent;
                         Integer message = zodani.counter.click.score.R.string.edit_counter_current_less_than_min_title;
-                        errorEvent.j(new Event<>(message));
+                        errorEvent.setValue(new Event<>(message));
                     } else if (maxValue != null && currentValue > maxValue.longValue()) {
                         MutableLiveData<Event<Integer>> errorEvent = counterEditViewModel.errorEvent;
                         Integer message = zodani.counter.click.score.R.string.edit_counter_current_greater_than_max_title;
-                        errorEvent.j(new Event<>(message));
+                        errorEvent.setValue(new Event<>(message));
                     } else {
                         // If the counter has not loaded, nothing is saved and no error is
                         // reported.
-                        Counter it = counterEditViewModel.counter.d();
+                        Counter it = counterEditViewModel.counter.getValue();
                         if (it != null) {
                             long id = it.id;
-                            String name = counterEditViewModel.name.d();
+                            String name = counterEditViewModel.name.getValue();
                             // Unedited fields fall back to the stored counter's values; name and
                             // color must end non-null or the checks below throw.
                             if (name == null) {
                                 name = it.name;
                             }
-                            Intrinsics.checkExpressionNotNull(name, "name.value ?: it.name");
-                            long initialValue = it.initialValue;
-                            String color = counterEditViewModel.selectedColor.d();
+                            Intrinsics.checkNotNullExpressionValue(name, "name.value ?: it.name");
+                            long initialValue = it.incrementSize;
+                            String color = counterEditViewModel.selectedColor.getValue();
                             if (color == null) {
                                 color = it.color;
                             }
-                            Intrinsics.checkExpressionNotNull(color, "_selectedColor.value ?: it.color");
-                            GroupItem group = counterEditViewModel.selectedGroup.d();
+                            Intrinsics.checkNotNullExpressionValue(color, "_selectedColor.value ?: it.color");
+                            GroupItem group = counterEditViewModel.selectedGroup.getValue();
                             long groupId = group != null ? group.id : it.groupId;
-                            GroupItem group2 = counterEditViewModel.selectedGroup.d();
+                            GroupItem group2 = counterEditViewModel.selectedGroup.getValue();
                             String groupName;
                             if (group2 == null || (groupName = group2.name) == null) {
                                 groupName = it.groupName;
@@ -433,29 +451,16 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                             long currentTimeMillis = System.currentTimeMillis();
                             Counter updated = new Counter(id, name, currentValue, initialValue, minValue, maxValue, color, groupId, groupName, createdAt, currentTimeMillis);
                             updated.id = it.id;
-                            Single single = counterEditViewModel.counterRepository.updateCounter(updated);
-                            Scheduler scheduler = Schedulers.scheduler;
-                            // Saving needs the shared scheduler set up first; otherwise the save
-                            // fails here with a NullPointerException.
-                            if (scheduler == null) {
-                                throw new NullPointerException("scheduler == null");
-                            }
-                            androidx.fragment.app.v_2 subscribeOn = new SingleSubscribeOn(single, scheduler);
+                            Completable single = counterEditViewModel.counterRepository.updateCounter(updated);
+                            Scheduler scheduler = Schedulers.io();
+                            Completable subscribeOn = single.subscribeOn(scheduler);
                             CounterSavedConsumer onSaved = new CounterSavedConsumer(counterEditViewModel);
                             ErrorConsumer onError = new ErrorConsumer();
-                            RxConsumerObserver observer = new RxConsumerObserver(onSaved, onError);
                             // The update subscribes before the observer is added to the
-                            // disposables; if the view model has no disposable container the save
-                            // is already running when this throws.
-                            subscribeOn.q(observer);
-                            CompositeDisposable compositeDisposable = counterEditViewModel.disposables;
-                            if (compositeDisposable != null) {
-                                compositeDisposable.add(observer);
-                            } else {
-                                IllegalArgumentException illegalArgumentException = new IllegalArgumentException(Intrinsics.buildMessage("compositeDisposable"));
-                                Intrinsics.sanitizeStackTrace(Intrinsics.class.getName(), illegalArgumentException);
-                                throw illegalArgumentException;
-                            }
+                            // disposables, which are cleared with the view model.
+                            Disposable observer = subscribeOn.subscribe(onSaved, onError);
+                            CompositeDisposable compositeDisposable = counterEditViewModel.getCloseables();
+                            compositeDisposable.add(observer);
                         }
                     }
                 }
@@ -463,9 +468,9 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         } else {
             AppViewModel appViewModel = this.viewModel;
             if (appViewModel != null) {
-                MutableLiveData<Event<Unit>> backEvent = appViewModel.getNavigateBackEvent();
+                MutableLiveData<Event<Unit>> backEvent = appViewModel.getFinishEvent();
                 Unit unit = Unit.INSTANCE;
-                backEvent.j(new Event<>(unit));
+                backEvent.setValue(new Event<>(unit));
             }
         }
     }
@@ -552,10 +557,10 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         @Override
         public final void onChange() {
             String textString = EditCounterBinding2.this.labelInput.getText().toString();
-            CounterEditViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
+            EditCounterViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
             if ((counterEditViewModel != null) && counterEditViewModel.name != null) {
                 MutableLiveData<String> name = counterEditViewModel.name;
-                name.j(textString);
+                name.setValue(textString);
             }
         }
     }
@@ -570,10 +575,10 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         @Override
         public final void onChange() {
             String textString = EditCounterBinding2.this.noteInput.getText().toString();
-            CounterEditViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
+            EditCounterViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
             if ((counterEditViewModel != null) && counterEditViewModel.minValue != null) {
                 MutableLiveData<String> minValue = counterEditViewModel.minValue;
-                minValue.j(textString);
+                minValue.setValue(textString);
             }
         }
     }
@@ -588,17 +593,17 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         @Override
         public final void onChange() {
             String textString = EditCounterBinding2.this.amountInput.getText().toString();
-            CounterEditViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
+            EditCounterViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
             if ((counterEditViewModel != null) && counterEditViewModel.maxValue != null) {
                 MutableLiveData<String> maxValue = counterEditViewModel.maxValue;
-                maxValue.j(textString);
+                maxValue.setValue(textString);
             }
         }
     }
 
     /**
      * Writes the name input text into the view model's currentValue; view names and data fields
-     * are paired as bound in m(), not by name.
+     * are paired as bound in executeBindings(), not by name.
      */
     class CurrentValueWatcher implements InverseBindingListener {
         CurrentValueWatcher() {
@@ -607,10 +612,10 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         @Override
         public final void onChange() {
             String textString = EditCounterBinding2.this.nameInput.getText().toString();
-            CounterEditViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
+            EditCounterViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
             if ((counterEditViewModel != null) && counterEditViewModel.currentValue != null) {
                 MutableLiveData<String> currentValue = counterEditViewModel.currentValue;
-                currentValue.j(textString);
+                currentValue.setValue(textString);
             }
         }
     }

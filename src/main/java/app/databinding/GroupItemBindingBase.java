@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import model.GroupItem;
 
 /**
@@ -22,11 +24,11 @@ public abstract class GroupItemBindingBase extends ViewDataBinding {
 
     public abstract void setItem(GroupItem item);
 
-    public abstract void setDecreaseAction(m9.l_2<GroupItem, d9.i_2> function1);
+    public abstract void setDecreaseAction(Function1<GroupItem, Unit> function1);
 
-    public abstract void setIncreaseAction(m9.l_2<GroupItem, d9.i_2> function1);
+    public abstract void setIncreaseAction(Function1<GroupItem, Unit> function1);
 
-    public abstract void setSelectAction(m9.l_2<GroupItem, d9.i_2> function1);
+    public abstract void setSelectAction(Function1<GroupItem, Unit> function1);
 
     public GroupItem item;
 
@@ -38,14 +40,14 @@ public abstract class GroupItemBindingBase extends ViewDataBinding {
     /**
      * Receives the group item; the select action is only fired for rows that are not selected.
      */
-    public m9.l_2<GroupItem, d9.i_2> selectAction;
+    public Function1<GroupItem, Unit> selectAction;
 
-    public m9.l_2<GroupItem, d9.i_2> decreaseAction;
+    public Function1<GroupItem, Unit> decreaseAction;
 
-    public m9.l_2<GroupItem, d9.i_2> increaseAction;
+    public Function1<GroupItem, Unit> increaseAction;
 
     public GroupItemBindingBase(View view, ImageButton imageButton, ImageButton imageButton2, TextView textView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.decreaseButton = imageButton;
         this.increaseButton = imageButton2;
         this.countText = textView;

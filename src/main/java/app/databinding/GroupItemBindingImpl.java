@@ -7,18 +7,22 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import bindingadapter.ViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import model.GroupItem;
 import zodani.counter.click.score.R;
 
 /**
  * Binds one group row; button clicks reach onClick with the listener's id.
  */
-public final class GroupItemBindingImpl extends GroupItemBindingBase implements ClickListener.Listener {
+public final class GroupItemBindingImpl extends GroupItemBindingBase implements ClickListener.ClickHandler {
 
     /**
      * Slot 4 is the icon, found by id because it has no binding expression.
@@ -36,7 +40,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     public long dirtyFlags = -1L;
 
     public GroupItemBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 5, SPARSE_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, SPARSE_IDS));
     }
 
     private GroupItemBindingImpl(View view, Object[] bindings) {
@@ -59,7 +63,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
             // Bit 32 is the initial bind; 1 item, 2 increase, 4 selected, 8 select, 16 decrease.
             this.dirtyFlags = 32L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -68,8 +72,8 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        j(11);
-        u();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -78,8 +82,8 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        j(12);
-        u();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -88,27 +92,27 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
             case 1: {
                 Boolean selected = this.selected;
                 GroupItem groupItem = this.item;
-                m9.l_2<GroupItem, d9.i_2> action = this.selectAction;
+                Function1<GroupItem, Unit> action = this.selectAction;
                 // Unboxes selected, so a click before setSelected is called, with selected still
                 // null, throws; already-selected rows do not fire select.
                 if (!selected && action != null) {
-                    action.k(groupItem);
+                    action.invoke(groupItem);
                 }
                 break;
             }
             case 2: {
                 GroupItem groupItem = this.item;
-                m9.l_2<GroupItem, d9.i_2> action = this.increaseAction;
+                Function1<GroupItem, Unit> action = this.increaseAction;
                 if (action != null) {
-                    action.k(groupItem);
+                    action.invoke(groupItem);
                 }
                 break;
             }
             case 3: {
                 GroupItem groupItem = this.item;
-                m9.l_2<GroupItem, d9.i_2> action = this.decreaseAction;
+                Function1<GroupItem, Unit> action = this.decreaseAction;
                 if (action != null) {
-                    action.k(groupItem);
+                    action.invoke(groupItem);
                 }
                 break;
             }
@@ -118,7 +122,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     @Override
-    public final void m() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -144,7 +148,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
             if (!isSelected) {
                 // A selected row gets a null background, which clears any ripple left from
                 // earlier.
-                drawable = f.a_2.a(this.rootLayout.getContext(), R.drawable.ripple_rectangle_transparent);
+                drawable = AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.ripple_rectangle_transparent);
             }
         }
         // Listeners go on once; they read the current action fields at click time.
@@ -161,49 +165,85 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         }
         if ((dirty & 0x21L) != 0L) {
             // The group name goes into the view named countText.
-            x0.c_2.a(this.countText, name);
+            TextViewBindingAdapter.setText(this.countText, name);
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void setDecreaseAction(m9.l_2<GroupItem, d9.i_2> item) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Each id is the one its setter publishes: 5 decrease, 6 increase, 8 select, 11 selected, 12
+     * item.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final boolean setVariable(int variableId, Object value) {
+        switch (variableId) {
+            case 5:
+                setDecreaseAction((Function1<GroupItem, Unit>) value);
+                return true;
+            case 6:
+                setIncreaseAction((Function1<GroupItem, Unit>) value);
+                return true;
+            case 8:
+                setSelectAction((Function1<GroupItem, Unit>) value);
+                return true;
+            case 11:
+                setSelected((Boolean) value);
+                return true;
+            case 12:
+                setItem((GroupItem) value);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setDecreaseAction(Function1<GroupItem, Unit> item) {
         this.decreaseAction = item;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        j(5);
-        u();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void setIncreaseAction(m9.l_2<GroupItem, d9.i_2> item) {
+    public final void setIncreaseAction(Function1<GroupItem, Unit> item) {
         this.increaseAction = item;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        j(6);
-        u();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final void setSelectAction(m9.l_2<GroupItem, d9.i_2> item) {
+    public final void setSelectAction(Function1<GroupItem, Unit> item) {
         this.selectAction = item;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        j(8);
-        u();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int n, int n2, Object obj) {
+    public final boolean onFieldChange(int n, Object obj, int n2) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class GroupListBaseBinding extends ViewDataBinding {
 
     public GroupListBaseBinding(View root, RecyclerView recyclerView) {
         // Two local observables are reserved for the concrete binding.
-        super(2, root, null);
+        super(null, root, 2);
         this.recyclerView = recyclerView;
     }
 

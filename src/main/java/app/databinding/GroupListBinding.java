@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import grouplist.GroupListViewModel;
+import app.group.list2.GroupListViewModel;
 
 /**
  * Exposes the group list views. The Impl wires back and add clicks, the name editor, and the list
@@ -22,7 +22,7 @@ public abstract class GroupListBinding extends ViewDataBinding {
     public final EditText nameInput;
     public final ImageButton backButton;
     public final RecyclerView itemList;
-    public final FrameLayout bannerContainer;
+    public final FrameLayout counterGroupListBannerContainer;
     public final View divider;
     public final View footerDivider;
 
@@ -33,9 +33,9 @@ public abstract class GroupListBinding extends ViewDataBinding {
      * must stay matched to those indexes.
      */
     public GroupListBinding(View root, ImageButton backButton, FrameLayout bannerContainer, RecyclerView itemList, View divider, Button addButton, EditText nameInput, View footerDivider) {
-        super(3, root, null);
+        super(null, root, 3);
         this.backButton = backButton;
-        this.bannerContainer = bannerContainer;
+        this.counterGroupListBannerContainer = bannerContainer;
         this.itemList = itemList;
         this.divider = divider;
         this.addButton = addButton;

@@ -10,22 +10,20 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingUtils;
 import common.Event;
 import common.ViewBindingsKt;
 import editor.EditorDoneListener;
-import grouplist.ColorClickAction;
-import grouplist.EditNameAction;
-import grouplist.GroupAdapter;
-import grouplist.GroupItemClickAction;
-import grouplist.GroupListMode;
-import grouplist.GroupListViewModel;
+import app.group.list2.GroupAdapter;
+import app.group.list2.GroupListMode;
+import app.group.list2.GroupListViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import listener.ClickListener;
 import listener.EditorActionHandler;
 import model.GroupItem;
@@ -36,7 +34,7 @@ import zodani.counter.click.score.R;
  */
 public final class GroupListBindingImpl extends GroupListBinding implements ClickListener.ClickHandler, EditorActionHandler.EditorActionListener  {
     public GroupListBindingImpl(View bindingComponent) {
-        this(bindingComponent, ViewDataBinding.r(bindingComponent, 10, viewIds));
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 10, null, viewIds));
     }
     private GroupListBindingImpl(View bindingComponent, Object[] views) {
         super(bindingComponent, (ImageButton) views[1], (FrameLayout) views[9], (RecyclerView) views[2], (View) views[8], (Button) views[4], (EditText) views[3], (View) views[6]);
@@ -53,7 +51,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
         synchronized (this) {
             dirtyFlags = 0x10;
         }
-        u();
+        requestRebind();
     }
     /**
      * Layout ids without bound fields, given array slots 5 to 9 so the constructor indexes line
@@ -78,30 +76,31 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
             case 1:
                     viewModel = this.viewModel;
                     if (viewModel != null) {
-                        viewModel.backEvent().j(new Event<>(Unit.INSTANCE));
+                        viewModel.getFinishEvent().setValue(new Event<>(Unit.INSTANCE));
                     }
                     break;
+            case 2:
             case 3:
                     viewModel = this.viewModel;
                     if (viewModel != null) {
                         // Add needs no argument here; the name is read from the view model's own
                         // state.
-                        viewModel.addGroup();
+                        viewModel.performAddGroup();
                     }
                     break;
         }
     }
     @Override
-    public final void m() {
+    public final void executeBindings() {
         long dirtyFlags;
         GroupListViewModel viewModel;
         List items;
         String name;
-        ColorClickAction deleteAction;
+        Function1<GroupItem, Unit> deleteAction;
         boolean hasText = false;
         boolean groupListMode;
-        GroupItemClickAction groupItemClickAction;
-        EditNameAction editAction;
+        Function1<GroupItem, Unit> groupItemClickAction;
+        Function1<GroupItem, Unit> editAction;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -113,8 +112,8 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                 MutableLiveData<GroupListMode> mode;
                 MutableLiveData<List<GroupItem>> groups;
                 if (viewModel != null) {
-                    mode = viewModel.mode;
-                    groups = viewModel.groups;
+                    mode = viewModel.getModeLiveData();
+                    groups = viewModel.getGroupsLiveData();
                     deleteAction = viewModel.deleteAction;
                     groupItemClickAction = viewModel.groupClickAction;
                     editAction = viewModel.editAction;
@@ -125,8 +124,8 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                     groups = null;
                     deleteAction = null;
                 }
-                w(0, mode);
-                w(1, groups);
+                updateLiveDataRegistration(0, mode);
+                updateLiveDataRegistration(1, groups);
                 // Only MANAGE turns manage mode on. A null or other mode leaves it off.
                 GroupListMode modeValue = mode != null ? mode.getValue() : null;
                 if (groups != null) {
@@ -146,11 +145,11 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
             if ((dirtyFlags & ((long)0x1c)) != 0) {
                 MutableLiveData<String> displayedString;
                 if (viewModel != null) {
-                    displayedString = viewModel.groupName;
+                    displayedString = viewModel.getSearchQuery();
                 } else {
                     displayedString = null;
                 }
-                w(2, displayedString);
+                updateLiveDataRegistration(2, displayedString);
                 if (displayedString != null) {
                     name = displayedString.getValue();
                 } else {
@@ -174,7 +173,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
             backButton.setOnClickListener(backListener);
             addButton.setOnClickListener(addListener);
             nameInput.setOnEditorActionListener(new EditorDoneListener(editorDoneAction));
-            TextBindingUtils.setTextWatcher(/* view */ nameInput, /* listener */ textWatcher);
+            TextViewBindingAdapter.setTextWatcher(/* view */ nameInput, null, null, null, /* listener */ textWatcher);
         }
         if ((dirtyFlags & ((long)0x1b)) != 0) {
             RecyclerView view = itemList;
@@ -190,8 +189,8 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
             if (groupAdapter == null) {
                 view.setAdapter(new GroupAdapter(groupListMode, items, groupItemClickAction, deleteAction, editAction));
             } else {
-                groupAdapter.manageMode = groupListMode;
-                groupAdapter.items = items;
+                groupAdapter.selectMode = groupListMode;
+                groupAdapter.groups = items;
                 // The whole list is redrawn on every mode, groups or viewModel change.
                 groupAdapter.notifyDataSetChanged();
             }
@@ -199,17 +198,33 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
         if ((dirtyFlags & ((long)0x1c)) != 0) {
             ViewBindingsKt.setEnabled(/* view */ addButton, hasText);
             // The enabled state is applied before the text, both from the same name value.
-            TextBindingUtils.setText(/* view */ nameInput, /* text */ name);
+            TextViewBindingAdapter.setText(/* view */ nameInput, /* text */ name);
         }
     }
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
     }
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object componentObj) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // 17 is the viewModel id published by setViewModel.
+        if (variableId == 17) {
+            setViewModel((GroupListViewModel) value);
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object componentObj, int fieldId) {
         switch (localFieldId) {
                 case 0 :
                     if (fieldId == 0) {
@@ -244,8 +259,8 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        j(17);
-        super.u();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     /**
      * Writes the EditText text back into groupName, so typing updates the view model. A null view
@@ -256,9 +271,9 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                 String nameInput = GroupListBindingImpl.this.nameInput.getText().toString();
                 GroupListViewModel viewModel = GroupListBindingImpl.this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<String> vmNameData = viewModel.groupName;
+                    MutableLiveData<String> vmNameData = viewModel.getSearchQuery();
                     if ((vmNameData) != null) {
-                        vmNameData.j(nameInput);
+                        vmNameData.setValue(nameInput);
                     }
                 }
             }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import model.Counter;
 
 /**
@@ -14,7 +16,7 @@ import model.Counter;
  */
 public abstract class ItemCounterBindingBase extends ViewDataBinding {
     public ItemCounterBindingBase(View view, ImageButton imageButton, View view2, ImageButton imageButton2, ImageButton imageButton3, TextView textView, TextView textView2, View view3) {
-        super(0, view, null);
+        super(null, view, 0);
         this.moreButton = imageButton;
         this.horizontalDivider = view2;
         this.decreaseButton = imageButton2;
@@ -41,19 +43,19 @@ public abstract class ItemCounterBindingBase extends ViewDataBinding {
     /**
      * Receives the counter id, not the counter itself, like the more action.
      */
-    public abstract void setEditNameAction(m9.l_2<Long, d9.i_2> function1);
+    public abstract void setEditNameAction(Function1<Long, Unit> function1);
 
     public abstract void setItem(Counter item);
 
-    public abstract void setDecreaseAction(m9.l_2<Counter, d9.i_2> function1);
+    public abstract void setDecreaseAction(Function1<Counter, Unit> function1);
 
-    public abstract void setItemClickAction(m9.l_2<Counter, d9.i_2> function1);
+    public abstract void setItemClickAction(Function1<Counter, Unit> function1);
 
     public abstract void setItemId(Long id);
 
-    public abstract void setMoreAction(m9.l_2<Long, d9.i_2> function1);
+    public abstract void setMoreAction(Function1<Long, Unit> function1);
 
-    public abstract void setIncreaseAction(m9.l_2<Counter, d9.i_2> function1);
+    public abstract void setIncreaseAction(Function1<Counter, Unit> function1);
 
     /**
      * Shown as text through string concatenation, so a null id renders as "null".
@@ -62,13 +64,13 @@ public abstract class ItemCounterBindingBase extends ViewDataBinding {
 
     public Counter item;
 
-    public m9.l_2<Counter, d9.i_2> increaseAction;
+    public Function1<Counter, Unit> increaseAction;
 
-    public m9.l_2<Counter, d9.i_2> decreaseAction;
+    public Function1<Counter, Unit> decreaseAction;
 
-    public m9.l_2<Long, d9.i_2> moreAction;
+    public Function1<Long, Unit> moreAction;
 
-    public m9.l_2<Counter, d9.i_2> itemClickAction;
+    public Function1<Counter, Unit> itemClickAction;
 
-    public m9.l_2<Long, d9.i_2> editNameAction;
+    public Function1<Long, Unit> editNameAction;
 }

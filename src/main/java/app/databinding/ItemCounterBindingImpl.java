@@ -10,8 +10,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickListener;
+import listener.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import model.Counter;
 import zodani.counter.click.score.R;
 
@@ -19,7 +22,7 @@ import zodani.counter.click.score.R;
  * Binds one counter row; clicks arrive through onClick with the id each ClickListener was built
  * with.
  */
-public final class ItemCounterBindingImpl extends ItemCounterBindingBase implements ClickListener.Listener {
+public final class ItemCounterBindingImpl extends ItemCounterBindingBase implements ClickListener.ClickHandler {
 
     /**
      * Slots 7 and 8 are the dividers, found by id because they carry no binding expression.
@@ -43,7 +46,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     public long dirtyFlags = -1L;
 
     public ItemCounterBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 9, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_IDS));
     }
 
     private ItemCounterBindingImpl(View root, Object[] bindings) {
@@ -70,17 +73,17 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public final void setEditNameAction(m9.l_2<Long, d9.i_2> item) {
+    public final void setEditNameAction(Function1<Long, Unit> item) {
         this.editNameAction = item;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        j(10);
-        u();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -89,28 +92,28 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        j(12);
-        u();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public final void setDecreaseAction(m9.l_2<Counter, d9.i_2> item) {
+    public final void setDecreaseAction(Function1<Counter, Unit> item) {
         this.decreaseAction = item;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        j(13);
-        u();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void setItemClickAction(m9.l_2<Counter, d9.i_2> item) {
+    public final void setItemClickAction(Function1<Counter, Unit> item) {
         this.itemClickAction = item;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        j(14);
-        u();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     /**
@@ -121,45 +124,45 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     public final void onClick(int n) {
         switch (n) {
             case 1: {
-                m9.l_2<Counter, d9.i_2> action = this.decreaseAction;
+                Function1<Counter, Unit> action = this.decreaseAction;
                 Counter counter = this.item;
                 if (action != null) {
                     // The counter is passed even when it is null; only the action is checked.
-                    action.k(counter);
+                    action.invoke(counter);
                 }
                 break;
             }
             case 2: {
                 Counter counter = this.item;
-                m9.l_2<Counter, d9.i_2> action = this.increaseAction;
+                Function1<Counter, Unit> action = this.increaseAction;
                 if (action != null) {
-                    action.k(counter);
+                    action.invoke(counter);
                 }
                 break;
             }
             case 3: {
-                m9.l_2<Counter, d9.i_2> action = this.itemClickAction;
+                Function1<Counter, Unit> action = this.itemClickAction;
                 Counter counter = this.item;
                 if (action != null) {
-                    action.k(counter);
+                    action.invoke(counter);
                 }
                 break;
             }
             case 4: {
                 Counter counter = this.item;
-                m9.l_2<Long, d9.i_2> action = this.moreAction;
+                Function1<Long, Unit> action = this.moreAction;
                 // The id-based actions need a counter to read the id from, so nothing runs without
                 // one.
                 if (action != null && counter != null) {
-                    action.k(counter.id);
+                    action.invoke(counter.id);
                 }
                 break;
             }
             case 5: {
                 Counter counter = this.item;
-                m9.l_2<Long, d9.i_2> action = this.editNameAction;
+                Function1<Long, Unit> action = this.editNameAction;
                 if (action != null && counter != null) {
-                    action.k(counter.id);
+                    action.invoke(counter.id);
                 }
                 break;
             }
@@ -169,7 +172,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     @Override
-    public final void m() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -218,18 +221,60 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         }
         if (itemChanged != 0L) {
             // countText gets the counter name and nameText gets the id text.
-            x0.c_2.a(this.countText, name);
+            TextViewBindingAdapter.setText(this.countText, name);
             this.rootLayout.setBackground(new ColorDrawable(color));
         }
         if (idChanged != 0L) {
-            x0.c_2.a(this.nameText, str);
+            TextViewBindingAdapter.setText(this.nameText, str);
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Each id is the one its setter publishes: 3 item id, 4 more, 7 increase, 10 edit name, 12
+     * item, 13 decrease, 14 item click.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final boolean setVariable(int variableId, Object value) {
+        switch (variableId) {
+            case 3:
+                setItemId((Long) value);
+                return true;
+            case 4:
+                setMoreAction((Function1<Long, Unit>) value);
+                return true;
+            case 7:
+                setIncreaseAction((Function1<Counter, Unit>) value);
+                return true;
+            case 10:
+                setEditNameAction((Function1<Long, Unit>) value);
+                return true;
+            case 12:
+                setItem((Counter) value);
+                return true;
+            case 13:
+                setDecreaseAction((Function1<Counter, Unit>) value);
+                return true;
+            case 14:
+                setItemClickAction((Function1<Counter, Unit>) value);
+                return true;
+            default:
+                return false;
         }
     }
 
@@ -239,32 +284,32 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        j(3);
-        u();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final void setMoreAction(m9.l_2<Long, d9.i_2> item) {
+    public final void setMoreAction(Function1<Long, Unit> item) {
         this.moreAction = item;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
-        j(4);
-        u();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final void setIncreaseAction(m9.l_2<Counter, d9.i_2> item) {
+    public final void setIncreaseAction(Function1<Counter, Unit> item) {
         this.increaseAction = item;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        j(7);
-        u();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int n, int n2, Object obj) {
+    public final boolean onFieldChange(int n, Object obj, int n2) {
         // Nothing is observed, so no change notice is ever handled.
         return false;
     }

@@ -4,12 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Base for a name row binding with two dividers; no observed data sources.
  */
 public abstract class ItemNameBindingBase extends ViewDataBinding {
     public ItemNameBindingBase(View view, View view2, View view3) {
-        super(0, view, null);
+        super(null, view, 0);
         this.topDivider = view2;
         this.bottomDivider = view3;
     }
@@ -18,7 +21,7 @@ public abstract class ItemNameBindingBase extends ViewDataBinding {
 
     public final View bottomDivider;
 
-    public abstract void setNameChangeAction(m9.l_2<String, d9.i_2> function1);
+    public abstract void setNameChangeAction(Function1<String, Unit> function1);
 
     public abstract void setName(String name);
 
@@ -31,5 +34,5 @@ public abstract class ItemNameBindingBase extends ViewDataBinding {
      */
     public Boolean selected;
 
-    public m9.l_2<String, d9.i_2> nameChangeAction;
+    public Function1<String, Unit> nameChangeAction;
 }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoginBaseBinding extends ViewDataBinding {
     public LoginBaseBinding(View view) {
-        super(0, view, (Object) null);
+        super((Object) null, view, 0);
     }
 }

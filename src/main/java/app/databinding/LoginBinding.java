@@ -25,7 +25,7 @@ public final class LoginBinding extends LoginBaseBinding {
 
     public LoginBinding(View root) {
         super(root);
-        ((ConstraintLayout) ViewDataBinding.mapBindings(root, 4, VIEW_INDEXES)[0]).setTag(null);
+        ((ConstraintLayout) ViewDataBinding.mapBindings(null, root, 4, null, VIEW_INDEXES)[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Set so the first pass clears pending state even though nothing is bound.
@@ -35,7 +35,7 @@ public final class LoginBinding extends LoginBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,5 +52,19 @@ public final class LoginBinding extends LoginBaseBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // No variables in this layout.
+        return false;
     }
 }

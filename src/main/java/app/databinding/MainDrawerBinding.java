@@ -30,7 +30,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     public MainDrawerBinding(View view, DrawerLayout drawerLayout2, FrameLayout frameLayout, FrameLayout frameLayout2, MainNavMenuItem mainNavMenuItem, MainNavMenuItem mainNavMenuItem2, MainNavMenuItem mainNavMenuItem3, MainNavMenuItem mainNavMenuItem4, MainNavMenuItem mainNavMenuItem5, Toolbar toolbar2) {
         // Three is the number of observable slots this binding's subclass may register; the
         // subclass's slot indexes must stay below it.
-        super(3, view, null);
+        super(null, view, 3);
         this.drawerLayout = drawerLayout2;
         this.startFrame = frameLayout;
         this.endFrame = frameLayout2;

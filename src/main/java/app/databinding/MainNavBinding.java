@@ -4,21 +4,26 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.counter.click.score.presentation.ui.main.nav.MainNavMenuItem;
 
 import java.util.List;
 
-import app.callback.ClickListener;
+import listener.ClickListener;
 import app.filter.CounterFilter;
 import z2.MainViewModel;
 import app.main.nav.GroupAdapter;
-import app.model.GroupItem;
-import app.util.Event;
+import model.GroupItem;
+import common.Event;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import zodani.counter.click.score.R;
 
 /**
@@ -50,7 +55,7 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
 
     public MainNavBinding(View root) {
         // Eleven slots: bound views 0 to 6 plus the four unbound views mapped above.
-        this(root, ViewDataBinding.mapBindings(root, 11, VIEW_INDEXES));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, VIEW_INDEXES));
     }
 
     private MainNavBinding(View root, Object[] bindings) {
@@ -97,32 +102,32 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
                     // Selecting the all filter also closes the drawer through the dismiss event.
-                    mainViewModel.selectedFilter.j(CounterFilter.AllFilter.INSTANCE);
-                    mainViewModel.dismissEvent.j(new Event<>(d9.i_2.a));
+                    mainViewModel.getFilterMutable().setValue(CounterFilter.AllFilter.INSTANCE);
+                    mainViewModel.getDismissEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 2:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.showEditEvent.j(new Event<>(d9.i_2.a));
+                    mainViewModel.getShowEditEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 3:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.showDeleteEvent.j(new Event<>(d9.i_2.a));
+                    mainViewModel.getShowDeleteEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 4:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.showSettingsEvent.j(new Event<>(d9.i_2.a));
+                    mainViewModel.getShowSettingsEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 5:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.showShareEvent.j(new Event<>(d9.i_2.a));
+                    mainViewModel.getShowShareEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
         }
@@ -142,7 +147,7 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
         MainViewModel mainViewModel = this.viewModel;
 
         GroupItem selectedGroup = null;
-        ClickAction<GroupItem> onGroupClicked = null;
+        Function1<GroupItem, Unit> onGroupClicked = null;
         List<GroupItem> groups = null;
 
         // 31 is the mask of all five bits; nothing is read when no bit is set.
@@ -151,8 +156,8 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
             // 29 is bits 1, 4, 8 and 16: selected group, groups, view model or initial bind.
             if ((29L & dirtyFlags) != 0) {
 
-                androidx.lifecycle.s_2<GroupItem> selectedGroupLiveData = null;
-                androidx.lifecycle.u_2<List<GroupItem>> groupsLiveData = null;
+                MediatorLiveData<GroupItem> selectedGroupLiveData = null;
+                LiveData<List<GroupItem>> groupsLiveData = null;
 
                 if (mainViewModel != null) {
                     onGroupClicked = mainViewModel.onGroupSelected;
@@ -177,7 +182,7 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
             // 26 is bits 2, 8 and 16: the all-filter flag, view model or initial bind.
             if ((26L & dirtyFlags) != 0) {
 
-                androidx.lifecycle.s_2<Boolean> isAllFilterObservable = null;
+                MediatorLiveData<Boolean> isAllFilterObservable = null;
                 if (mainViewModel != null) {
                     isAllFilterObservable = mainViewModel.isAllFilter;
                 }
@@ -200,23 +205,23 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
         if ((16L & dirtyFlags) != 0) {
 
             this.navItemCounters.setOnClickListener(this.mCallback3);
-            this.navItemCounters.setIcon(f.a_2.a(this.navItemCounters.getContext(), R.drawable.ic_settings));
+            this.navItemCounters.setIcon(AppCompatResources.getDrawable(this.navItemCounters.getContext(), R.drawable.ic_settings));
             this.navItemCounters.setText(this.navItemCounters.getResources().getString(R.string.main_nav_group_item_settings));
 
             this.navItemHistory.setOnClickListener(this.mCallback2);
-            this.navItemHistory.setIcon(f.a_2.a(this.navItemHistory.getContext(), R.drawable.ic_menu));
+            this.navItemHistory.setIcon(AppCompatResources.getDrawable(this.navItemHistory.getContext(), R.drawable.ic_menu));
             this.navItemHistory.setText(this.navItemHistory.getResources().getString(R.string.main_nav_all_title));
 
             this.navItemSettings.setOnClickListener(this.mCallback5);
-            this.navItemSettings.setIcon(f.a_2.a(this.navItemSettings.getContext(), R.drawable.ic_review));
+            this.navItemSettings.setIcon(AppCompatResources.getDrawable(this.navItemSettings.getContext(), R.drawable.ic_review));
             this.navItemSettings.setText(this.navItemSettings.getResources().getString(R.string.main_nav_general_item_review));
 
             this.navItemRate.setOnClickListener(this.mCallback4);
-            this.navItemRate.setIcon(f.a_2.a(this.navItemRate.getContext(), R.drawable.ic_settings));
+            this.navItemRate.setIcon(AppCompatResources.getDrawable(this.navItemRate.getContext(), R.drawable.ic_settings));
             this.navItemRate.setText(this.navItemRate.getResources().getString(R.string.main_nav_general_item_settings));
 
             this.navItemAbout.setOnClickListener(this.mCallback1);
-            this.navItemAbout.setIcon(f.a_2.a(this.navItemAbout.getContext(), R.drawable.ic_share));
+            this.navItemAbout.setIcon(AppCompatResources.getDrawable(this.navItemAbout.getContext(), R.drawable.ic_share));
             this.navItemAbout.setText(this.navItemAbout.getResources().getString(R.string.main_nav_general_item_share));
         }
 
@@ -258,7 +263,25 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // 17 is the view model id published by setViewModel.
+        if (variableId == 17) {
+            setViewModel((MainViewModel) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the registration indexes used in executeBindings: 0 selected
         // group, 1 all filter, 2 groups.
         switch (localFieldId) {

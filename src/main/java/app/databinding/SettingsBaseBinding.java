@@ -21,7 +21,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
 
     public SettingsBaseBinding(View root, LinearLayout firstLayout, TextView titleText, LinearLayout secondLayout, ImageButton actionButton) {
         // Two local observables, matching the two toggle live-data registrations.
-        super(2, root, null);
+        super(null, root, 2);
         this.firstLayout = firstLayout;
         this.titleText = titleText;
         this.secondLayout = secondLayout;

@@ -12,11 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
-import app.base.AppViewModel;
-import app.callback.ClickListener;
+import ui.base.AppViewModel;
+import listener.ClickListener;
 import app.settings.SettingsViewModel;
-import app.util.Event;
+import common.Event;
+import kotlin.Unit;
 import zodani.counter.click.score.R;
 
 /**
@@ -38,7 +41,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
 
     public SettingsBinding(View root) {
         // Nine slots: bound views 0 to 6 plus the two unbound views mapped at 7 and 8.
-        this(root, ViewDataBinding.mapBindings(root, 9, VIEW_INDEXES));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_INDEXES));
     }
 
     private SettingsBinding(View root, Object[] bindings) {
@@ -76,28 +79,28 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
                 appViewModel = this.viewModel;
                 if (appViewModel != null) {
                     // Closing goes through the base view model's close event.
-                    appViewModel.getCloseEvent().j(new Event<>(d9.i_2.a));
+                    appViewModel.getFinishEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 2:
                 settingsViewModel = this.viewModel;
                 if (settingsViewModel != null) {
                     Boolean firstToggleEnabled = settingsViewModel.firstToggleEnabled.getValue();
-                    // A missing value counts as enabled, so the first toggle switches it off.
-                    boolean isNewValue = !(firstToggleEnabled == null ? Boolean.TRUE : firstToggleEnabled);
-                    settingsViewModel.firstToggleEnabled.j(isNewValue);
+                    // A missing value counts as disabled, as the switch shows it.
+                    boolean isNewValue = !(firstToggleEnabled == null ? Boolean.FALSE : firstToggleEnabled);
+                    settingsViewModel.firstToggleEnabled.setValue(isNewValue);
                     // The live data and the store are both updated, so the switch reflects the
                     // change before any reload.
-                    settingsViewModel.settingsStore.setFirstToggleEnabled(isNewValue);
+                    settingsViewModel.settingsStore.setVibrateEnabled(isNewValue);
                 }
                 break;
             case 3:
                 settingsViewModel = this.viewModel;
                 if (settingsViewModel != null) {
                     Boolean secondToggleEnabled = settingsViewModel.secondToggleEnabled.getValue();
-                    boolean isNewValue = !(secondToggleEnabled == null ? Boolean.TRUE : secondToggleEnabled);
-                    settingsViewModel.secondToggleEnabled.j(isNewValue);
-                    settingsViewModel.settingsStore.setSecondToggleEnabled(isNewValue);
+                    boolean isNewValue = !(secondToggleEnabled == null ? Boolean.FALSE : secondToggleEnabled);
+                    settingsViewModel.secondToggleEnabled.setValue(isNewValue);
+                    settingsViewModel.settingsStore.setAlwaysScreenOn(isNewValue);
                 }
                 break;
             default:
@@ -124,7 +127,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
 
             if ((dirtyFlags & 13) != 0) {
 
-                androidx.lifecycle.u_2<Boolean> secondToggleObservable = null;
+                LiveData<Boolean> secondToggleObservable = null;
                 if (settingsViewModel != null) {
                     secondToggleObservable = settingsViewModel.secondToggleEnabled;
                 }
@@ -139,8 +142,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
                 if (isEnabled != null) {
                     isSecondChecked = isEnabled.booleanValue();
                 } else {
-                    // A null value shows the switch unchecked, unlike the click handler, which
-                    // treats null as enabled.
+                    // A null value shows the switch unchecked, as the click handler treats it.
                     isSecondChecked = false;
                 }
             } else {
@@ -149,7 +151,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
 
             if ((dirtyFlags & 14) != 0) {
 
-                androidx.lifecycle.u_2<Boolean> firstToggleObservable = null;
+                LiveData<Boolean> firstToggleObservable = null;
                 if (settingsViewModel != null) {
                     firstToggleObservable = settingsViewModel.firstToggleEnabled;
                 }
@@ -198,7 +200,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             Resources resources = versionText.getResources();
             Object[] arrayOfObject = new Object[1];
 
-            Context context = this.mRoot.getContext();
+            Context context = getRoot().getContext();
 
             // An unknown package shows an empty version.
             String appVersion;
@@ -209,7 +211,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             }
             arrayOfObject[0] = appVersion;
 
-            x0.c_2.a(versionText, resources.getString(R.string.setting_app_version, arrayOfObject));
+            TextViewBindingAdapter.setText(versionText, resources.getString(R.string.setting_app_version, arrayOfObject));
 
             this.secondLayout.setOnClickListener(this.mCallback2);
             this.actionButton.setOnClickListener(this.mCallback1);
@@ -224,7 +226,25 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // 17 is the view model id published by setViewModel.
+        if (variableId == 17) {
+            setViewModel((SettingsViewModel) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSecondToggle(fieldId);

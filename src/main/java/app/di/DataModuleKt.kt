@@ -6,7 +6,7 @@ import androidx.room.Room
 import com.android.counter.click.score.data.db.AppDatabase
 import k2.CounterDao
 import k2.GroupDao
-import com.android.counter.click.score.data.model.GroupItem
+import model.GroupItem
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
@@ -45,8 +45,8 @@ val dataModule = module {
         GroupItem(
             id = 1,
             name = defaultGroupName,
-            timestampCreated = now,
-            timestampUpdated = now
+            createdAt = now,
+            updatedAt = now
         )
     }
 

@@ -2,8 +2,9 @@ package app.di
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.android.counter.click.score.data.model.GroupItem
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import model.GroupItem
 import org.koin.core.scope.Scope
 
 class DatabaseCallback(
@@ -14,8 +15,8 @@ class DatabaseCallback(
         // Room calls onCreate only when the database file is first created; the insert runs off
         // this thread on a fresh single-thread executor.
         Executors.newSingleThreadExecutor()
-            .execute(
-                DefaultGroupInsertRunnable(scope, defaultGroup)
-            )
+            .execute {
+                runBlocking { DefaultGroupInserter(scope, defaultGroup).invokeSuspend() }
+            }
     }
 }

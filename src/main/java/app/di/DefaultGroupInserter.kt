@@ -1,7 +1,7 @@
 package app.di
 
 import k2.GroupDao
-import com.android.counter.click.score.data.model.GroupItem
+import model.GroupItem
 import org.koin.core.scope.Scope
 
 class DefaultGroupInserter(
@@ -12,6 +12,6 @@ class DefaultGroupInserter(
      * Resolves GroupDao lazily from the scope at call time, not at construction.
      */
     suspend fun invokeSuspend() {
-        scope.get<GroupDao>().insert(defaultGroup)
+        scope.get<GroupDao>().insertGroup(defaultGroup)
     }
 }

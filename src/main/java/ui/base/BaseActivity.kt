@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AlertController
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -18,18 +17,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import zodani.counter.click.score.R
 
-open class BaseActivity<B : ViewDataBinding>(private val layoutId: Int? = null) : ComponentActivity() {
+open class BaseActivity<B : ViewDataBinding>(private val layoutId: Int? = null) : AppCompatActivity() {
     lateinit var binding: B
     /**
      * Built on first show or dismiss, then reused for every later loading event.
      */
     private val progressDialog by lazy {
-        val dialog = b_2.a_2(this, R.style.ProgressAlertDialog)
-        val params: AlertController.b_2 = dialog.a
-        params.p = null
-        params.o = R.layout.dialog_loading_progressbar
-        params.k = false
-        dialog.a()
+        AlertDialog.Builder(this, R.style.ProgressAlertDialog)
+            .setView(R.layout.dialog_loading_progressbar)
+            .setCancelable(false)
+            .create()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -92,7 +89,7 @@ open class BaseActivity<B : ViewDataBinding>(private val layoutId: Int? = null) 
         }
     }
 
-    fun observeViewModel(viewModel: BaseViewModel) {
+    open fun observeViewModel(viewModel: AppViewModel) {
         // getContentIfNotHandled makes each event act once, even when LiveData redelivers it after
         // recreation.
         viewModel.finishEvent.observe(this) {
@@ -104,6 +101,11 @@ open class BaseActivity<B : ViewDataBinding>(private val layoutId: Int? = null) 
             val resId = it.getContentIfNotHandled()
             if (resId != null) {
                 Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
+            }
+        }
+        viewModel.toastMessage.observe(this) {
+            it.getContentIfNotHandled()?.let { message ->
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             }
         }
         viewModel.loadingEvent.observe(this) {

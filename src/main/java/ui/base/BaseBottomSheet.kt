@@ -23,6 +23,17 @@ open class BaseBottomSheet<B : ViewDataBinding>(private val layoutId: Int? = nul
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+    }
+
+    /**
+     * Called once the binding's view exists.
+     */
+    open fun onViewCreated(view: View) {
+    }
+
     companion object {
         const val DEFAULT_STYLE = 0
     }

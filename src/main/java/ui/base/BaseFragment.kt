@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.appcompat.app.AlertController
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import common.Event
 import zodani.counter.click.score.R
 
 open class BaseFragment<B : ViewDataBinding>(private val layoutId: Int? = null) : Fragment() {
@@ -18,15 +19,13 @@ open class BaseFragment<B : ViewDataBinding>(private val layoutId: Int? = null) 
     private val progressDialog by lazy {
         // requireActivity throws if the first loading event arrives while the fragment is
         // detached.
-        val dialog = b_2.a_2(requireActivity(), R.style.ProgressAlertDialog)
-        val params: AlertController.b_2 = dialog.a
-        params.p = null
-        params.o = R.layout.dialog_loading_progressbar
-        params.k = false
-        dialog.a()
+        AlertDialog.Builder(requireActivity(), R.style.ProgressAlertDialog)
+            .setView(R.layout.dialog_loading_progressbar)
+            .setCancelable(false)
+            .create()
     }
 
-    fun observeViewModel(viewModel: BaseViewModel) {
+    fun observeViewModel(viewModel: AppViewModel) {
         viewModel.finishEvent.observe(this) {
             if (it.getContentIfNotHandled() != null) {
                 // Does nothing if the fragment is no longer attached to an activity.
@@ -62,6 +61,24 @@ open class BaseFragment<B : ViewDataBinding>(private val layoutId: Int? = null) 
                 progressDialog.dismiss()
             }
         }
+    }
+
+    /**
+     * Acts once on each event the LiveData carries, while the view exists.
+     */
+    fun <T> observeEvent(event: LiveData<Event<T>>, action: (T) -> Unit) {
+        event.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let(action) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+    }
+
+    /**
+     * Called once the binding's view exists; subclasses wire their view model here.
+     */
+    open fun onViewCreated(view: View) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

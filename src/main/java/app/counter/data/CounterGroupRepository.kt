@@ -1,6 +1,6 @@
 package app.counter.data
 
-import app.counter.model.GroupItem
+import model.GroupItem
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,6 +1,7 @@
 package app.counter.data
 
-import app.counter.model.Counter
+import io.reactivex.rxjava3.core.Completable
+import model.Counter
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * callers may invoke them from the main thread.
  */
 interface CounterRepository {
-    fun observeCounter(counter: Counter): w8.c_2
+    fun updateCounter(counter: Counter): Completable
     suspend fun createCounter(name: String, initialScore: Long, groupId: Long, description: String)
     suspend fun updateCounter(counterId: Long, score: Long)
     suspend fun updateCounterName(counterId: Long, name: String)

@@ -1,7 +1,9 @@
 package app.counter.data
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import k2.CounterDao
-import app.counter.model.Counter
+import model.Counter
 import app.counter.util.ColorPalette
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -12,15 +14,14 @@ class CounterRepositoryImpl(
     private val counterDao: CounterDao
 ) : CounterRepository {
 
-    override fun observeCounter(counter: Counter): w8.c_2 {
-        // Throws NullPointerException before the result is built if this value is null.
-        val scheduler = b9.a_2.a ?: throw NullPointerException("scheduler is null")
-        return w8.c_2(counterDao.observeCounter(counter), scheduler)
+    override fun updateCounter(counter: Counter): Completable {
+        val scheduler = Schedulers.io()
+        return counterDao.updateCounter(counter).subscribeOn(scheduler)
     }
 
     override suspend fun createCounter(name: String, score: Long, groupId: Long, description: String): Unit =
         withContext(Dispatchers.IO) {
-            val countersInGroup: List<Counter> = counterDao.getCountersInGroup(groupId)
+            val countersInGroup: List<Counter> = counterDao.getCountersByGroup(groupId)
             // New counters take the palette color following the one of the group's first counter
             val lastCounterColor: String? = countersInGroup.firstOrNull()?.color
             val autoColor: String = lastCounterColor?.let { lastColor: String ->
@@ -43,7 +44,7 @@ class CounterRepositoryImpl(
 
     override suspend fun updateCounter(counterId: Long, score: Long): Unit =
         withContext(Dispatchers.IO) {
-            counterDao.updateCounter(counterId, score)
+            counterDao.updateCount(counterId, score)
         }
 
     override suspend fun updateCounterName(counterId: Long, name: String): Unit =
@@ -54,7 +55,7 @@ class CounterRepositoryImpl(
 
     override suspend fun getCounter(counterId: Long): Counter? =
         withContext(Dispatchers.IO) {
-            counterDao.getCounter(counterId)
+            counterDao.getCounterById(counterId)
         }
 
     override suspend fun deleteCounter(counter: Counter): Unit =
@@ -64,12 +65,12 @@ class CounterRepositoryImpl(
 
     override suspend fun flowCounterAll(): Flow<List<Counter>> =
         withContext(Dispatchers.IO) {
-            counterDao.flowAllCounters()
+            counterDao.observeAllCounters()
         }
 
     override suspend fun flowGroupCounterAll(groupId: Long): Flow<List<Counter>> =
         withContext(Dispatchers.IO) {
-            counterDao.flowGroupCounters(groupId)
+            counterDao.observeCountersByGroup(groupId)
         }
 
 }

@@ -10,24 +10,24 @@ import kotlinx.coroutines.withContext
  * Every DAO call runs on Dispatchers.IO, so callers may invoke these from the main thread.
  */
 internal class GroupRepositoryImpl(private val groupDao: GroupDao) : CounterGroupRepository {
-    override suspend fun insert(group: GroupItem) = withContext(Dispatchers.IO) {
-        groupDao.updateGroup(group)
+    override suspend fun insertGroup(group: GroupItem) = withContext(Dispatchers.IO) {
+        groupDao.insertGroup(group)
     }
 
-    override suspend fun get(id: Long): GroupItem? = withContext(Dispatchers.IO) {
+    override suspend fun getGroup(id: Long): GroupItem? = withContext(Dispatchers.IO) {
         groupDao.getGroup(id)
     }
 
-    override suspend fun update(id: Long, position: Int) =
+    override suspend fun updateGroupPosition(id: Long, position: Int) =
         withContext(Dispatchers.IO) {
             groupDao.updateGroupPosition(id, position)
         }
 
-    override suspend fun update(group: GroupItem) = withContext(Dispatchers.IO) {
-        groupDao.insertGroup(group)
+    override suspend fun updateGroup(group: GroupItem) = withContext(Dispatchers.IO) {
+        groupDao.updateGroup(group)
     }
 
-    override suspend fun delete(id: Long) = withContext(Dispatchers.IO) {
+    override suspend fun deleteGroup(id: Long) = withContext(Dispatchers.IO) {
         groupDao.deleteGroup(id)
     }
 
@@ -35,7 +35,7 @@ internal class GroupRepositoryImpl(private val groupDao: GroupDao) : CounterGrou
      * withContext only covers obtaining the Flow; collecting it runs in the collector's own
      * context.
      */
-    override suspend fun flowGetAll(): Flow<List<GroupItem>> = withContext(Dispatchers.IO) {
+    override suspend fun flowGroupAll(): Flow<List<GroupItem>> = withContext(Dispatchers.IO) {
         groupDao.flowGroupAll()
     }
 
@@ -43,8 +43,8 @@ internal class GroupRepositoryImpl(private val groupDao: GroupDao) : CounterGrou
         // Created and last-changed timestamps share one clock read, so a new group starts with
         // equal values.
         val now = System.currentTimeMillis()
-        // Id 0, both timestamps set to now, then the remaining fields 1 and 0
-        val newGroup = GroupItem(0L, name, now, now, 1, 0)
-        groupDao.updateGroup(newGroup)
+        // Id 0 lets SQLite assign one; both timestamps are now and the group holds no counters yet
+        val newGroup = GroupItem(0L, name, now, now, 0)
+        groupDao.insertGroup(newGroup)
     }
 }

@@ -12,8 +12,10 @@ class ColorAdapter(
     /**
      * Assigning a new list does not refresh rows; notify the adapter afterwards.
      */
+    @JvmField
     var colors: List<String> = emptyList()
 
+    @JvmField
     var selectedColor: String? = null
 
     override fun getItemCount(): Int = colors.size
@@ -23,8 +25,8 @@ class ColorAdapter(
         // Plain string equality: a null selection marks no row, and duplicate colours would all
         // show as selected.
         val selected = color == selectedColor
-        holder.binding.name = color
-        holder.binding.selected = selected
+        holder.binding.setName(color)
+        holder.binding.setSelected(selected)
         // Applies the bindings now, so a recycled row does not show its previous colour.
         holder.binding.executePendingBindings()
     }

@@ -3,44 +3,63 @@ package app.counter.edit
 import androidx.lifecycle.MutableLiveData
 import app.counter.data.CounterGroupRepository
 import app.counter.data.CounterRepository
-import app.counter.model.Counter
-import app.counter.model.GroupItem
-import app.event.Event
-import app.event.counterColors
+import model.Counter
+import model.GroupItem
+import common.Event
+import app.counter.util.ColorPalette
 import ui.base.AppViewModel
 
 class EditCounterViewModel(
+    @JvmField
     val counterRepository: CounterRepository,
     val groupRepository: CounterGroupRepository,
 ): AppViewModel() {
     /**
      * Stays null until init has loaded the counter.
      */
+    @JvmField
     val counter: MutableLiveData<Counter?> = MutableLiveData()
+    @JvmField
     val name: MutableLiveData<String> = MutableLiveData()
     /**
      * Count and times are held as text for editing; null times stay null.
      */
-    val count: MutableLiveData<String> = MutableLiveData()
-    val startTime: MutableLiveData<String> = MutableLiveData()
-    val endTime: MutableLiveData<String> = MutableLiveData()
-    val group: MutableLiveData<GroupItem?> = MutableLiveData()
+    @JvmField
+    val currentValue: MutableLiveData<String> = MutableLiveData()
+    @JvmField
+    val minValue: MutableLiveData<String> = MutableLiveData()
+    @JvmField
+    val maxValue: MutableLiveData<String> = MutableLiveData()
+    @JvmField
+    val selectedGroup: MutableLiveData<GroupItem?> = MutableLiveData()
     /**
-     * Starts with the fixed palette from counterColors.
+     * Starts with the fixed palette from ColorPalette.
      */
-    val colors: MutableLiveData<List<String>?> = MutableLiveData(counterColors)
+    @JvmField
+    val colors: MutableLiveData<List<String>?> = MutableLiveData(ColorPalette.colors)
+    @JvmField
     val selectedColor: MutableLiveData<String?> = MutableLiveData()
-    val navigateEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    @JvmField
+    val groupClickEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
     /**
      * Only records the choice; the adapter shows it once it reads selectedColor again.
      */
-    val colorSelectedAction: (String) -> Unit = { selectedColor.value = it }
+    @JvmField
+    val colorClickAction: (String) -> Unit = { selectedColor.value = it }
 
-    fun setGroup(group: GroupItem?) {
-        this.group.value = group
+    fun selectGroup(group: GroupItem?) {
+        this.selectedGroup.value = group
     }
 
-    val finishEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    fun loadCounter(counterId: Long) {
+        launch { init(counterId) }
+    }
+
+    /**
+     * Posted once a save is stored; the screen then returns RESULT_OK.
+     */
+    val savedEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    @JvmField
     val errorEvent: MutableLiveData<Event<Int>> = MutableLiveData()
 }

@@ -6,34 +6,38 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import app.base.ViewBindingFragment
+import ui.base.BaseFragment
 import app.counter.options.CounterOptionsBottomSheet
 import app.databinding.GroupListBaseBinding
 import z2.MainViewModel
-import app.util.Event
+import common.Event
+import app.util.ShowKeyboardRunnable
 import app.util.scrollToItem
-import app.util.showKeyboard
 import com.android.counter.click.score.presentation.ui.detail.CounterDetailActivity
 import com.android.counter.click.score.presentation.ui.edit.counter.EditCounterActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import zodani.counter.click.score.R
 
-class AllCounterListFragment : ViewBindingFragment<GroupListBaseBinding>(R.layout.fragment_all_counter_list) {
+class AllCounterListFragment : BaseFragment<GroupListBaseBinding>(R.layout.fragment_all_counter_list) {
 
     private val viewModel: AllCounterListViewModel by viewModel()
     private val sharedViewModel: MainViewModel by sharedViewModel()
-    private lateinit var refreshAfterOk: ActivityResultLauncher<Intent>
+    // Registered once, with the fragment, as the activity result API requires.
+    private val refreshAfterOk: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ResultCallback(this)
+    )
 
     override fun onViewCreated(view: View) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         with(viewModel) {
-            bindViewModel(this)
+            observeViewModel(this)
             observeEvent(scrollToEndEvent) {
                 // No adapter means nothing to scroll to; with an empty list the target index is
                 // -1.
-                binding.counterListRecyclerView.adapter?.let { adapter ->
-                    binding.counterListRecyclerView.scrollToItem(adapter.itemCount - 1)
+                binding.recyclerView.adapter?.let { adapter ->
+                    binding.recyclerView.scrollToItem(adapter.itemCount - 1)
                 }
             }
 
@@ -45,8 +49,6 @@ class AllCounterListFragment : ViewBindingFragment<GroupListBaseBinding>(R.layou
 
                     override fun onEdit() {
                         activity?.let {
-                            // refreshAfterOk is assigned later in onViewCreated, but this callback
-                            // only runs after an event fires, by which time it is initialised.
                             refreshAfterOk.launch(EditCounterActivity.newIntent(it, counter.id))
                         }
                     }
@@ -65,7 +67,7 @@ class AllCounterListFragment : ViewBindingFragment<GroupListBaseBinding>(R.layou
                         setText(counter.name)
                         // Delayed so the keyboard is requested after the dialog has attached and
                         // focused the field.
-                        postDelayed({ showKeyboard() }, 200L)
+                        postDelayed(ShowKeyboardRunnable(this), 200L)
                     }
                     val dialog = AlertDialog.Builder(context)
                         .setTitle(R.string.update_counter_name_dialog_title)
@@ -83,13 +85,6 @@ class AllCounterListFragment : ViewBindingFragment<GroupListBaseBinding>(R.layou
                 }
             }
         }
-
-        // Registered during onViewCreated, before the fragment reaches STARTED, which the activity
-        // result API requires.
-        refreshAfterOk = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ResultCallback(this)
-        )
 
         // Runs last so every observer above is attached before data arrives.
         viewModel.loadCounters()

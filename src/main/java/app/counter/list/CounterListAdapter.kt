@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCounterBindingBase
-import app.model.Counter
+import model.Counter
 import zodani.counter.click.score.R
 
 class CounterListAdapter(
@@ -20,7 +20,9 @@ class CounterListAdapter(
      * Replacing this list does not notify the adapter; callers must trigger the refresh
      * themselves.
      */
+    @JvmField
     var counters: List<Counter> = emptyList()
+    @JvmField
     var counts: Map<Long, Long> = emptyMap()
 
     override fun getItemCount(): Int {
@@ -32,8 +34,8 @@ class CounterListAdapter(
         // A counter with no entry in counts shows 0 rather than failing.
         val count = counts.getOrDefault(counter.id, 0L)
         holder.binding.apply {
-            item = counter
-            this.count = count
+            setItem(counter)
+            setItemId(count)
             // Binds immediately so the recycled row never shows the previous item's values for a
             // frame.
             executePendingBindings()

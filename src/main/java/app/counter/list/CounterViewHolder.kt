@@ -2,7 +2,7 @@ package app.counter.list
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCounterBindingBase
-import app.model.Counter
+import model.Counter
 
 class CounterViewHolder(
     val binding: ItemCounterBindingBase,
@@ -18,10 +18,13 @@ class CounterViewHolder(
      * position; only item and count change on rebind.
      */
     init {
-        binding.itemClickAction = itemClickAction
-        binding.editNameAction = editNameAction
-        binding.decreaseAction = decreaseAction
-        binding.increaseAction = increaseAction
-        binding.moreAction = moreAction
+        // The binding's action names are crossed against its views (see its onClick): the card
+        // runs decreaseAction, the name increaseAction, the - button moreAction, the + button
+        // editNameAction and the more button itemClickAction.
+        binding.decreaseAction = itemClickAction
+        binding.increaseAction = editNameAction
+        binding.moreAction = decreaseAction
+        binding.editNameAction = increaseAction
+        binding.itemClickAction = moreAction
     }
 }

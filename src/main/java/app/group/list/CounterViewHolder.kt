@@ -1,7 +1,7 @@
 package app.group.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.counter.model.Counter
+import model.Counter
 import app.databinding.ItemCounterBindingBase
 
 class CounterViewHolder(
@@ -17,11 +17,13 @@ class CounterViewHolder(
      * every position the holder is reused for.
      */
     init {
-        binding.setItemClickAction(onItemClick)
-        binding.setEditNameAction(onEditName)
-        binding.setDecreaseAction(onDecrease)
-        binding.setIncreaseAction(onIncrease)
-        binding.setMoreAction(onMore)
+        // The binding's setter names are crossed against its views, as in app.counter.list's
+        // CounterViewHolder.
+        binding.setDecreaseAction(onItemClick)
+        binding.setIncreaseAction(onEditName)
+        binding.setMoreAction(onDecrease)
+        binding.setEditNameAction(onIncrease)
+        binding.setItemClickAction(onMore)
     }
 
     companion object {

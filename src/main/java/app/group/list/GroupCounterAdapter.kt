@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.counter.model.Counter
+import model.Counter
 import zodani.counter.click.score.R
 
 /**
@@ -18,7 +18,9 @@ class GroupCounterAdapter(
     private val onIncrease: (Long) -> Unit,
     private val onMore: (Counter) -> Unit
 ) : RecyclerView.Adapter<CounterViewHolder>() {
+    @JvmField
     var counters: List<Counter> = emptyList()
+    @JvmField
     var countsById: Map<Long, Long> = emptyMap()
 
     override fun getItemCount(): Int = counters.size
@@ -27,8 +29,8 @@ class GroupCounterAdapter(
         val item = counters[position]
         // A counter with no entry in countsById shows 0 rather than failing the bind.
         val itemId = countsById.getOrDefault(item.id, 0)
-        holder.binding.item = item
-        holder.binding.itemId = itemId
+        holder.binding.setItem(item)
+        holder.binding.setItemId(itemId)
         // Applies the bindings now so a recycled card never shows the previous item's values for a
         // frame.
         holder.binding.executePendingBindings()

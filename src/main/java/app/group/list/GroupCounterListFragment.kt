@@ -3,48 +3,46 @@ package app.group.list
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import app.base.ViewBindingFragment
-import app.counter.menu.CounterMenuDialog
+import ui.base.BaseFragment
+import app.counter.list.CancelClickListener
+import app.counter.list.UpdateNameClickListener
+import app.counter.options.CounterOptionsBottomSheet
 import app.databinding.CounterListBindingBase
-import app.di.fragment.fragmentViewModel
-import app.di.ownerViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import z2.MainViewModel
-import app.util.Event
+import common.Event
 import app.util.ShowKeyboardRunnable
-import app.util.scrollToLastItem
+import app.util.scrollToItem
 import com.android.counter.click.score.presentation.ui.detail.CounterDetailActivity
 import com.android.counter.click.score.presentation.ui.edit.counter.EditCounterActivity
 import zodani.counter.click.score.R
 
 class GroupCounterListFragment :
-    ViewBindingFragment<CounterListBindingBase>(R.layout.fragment_group_counter_list) {
-    private val viewModel by lazy {
-        ownerViewModel(this, GroupCounterListViewModel::class)
-    }
-    private val sharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fragmentViewModel(this, MainViewModel::class)
-    }
+    BaseFragment<CounterListBindingBase>(R.layout.fragment_group_counter_list) {
+    private val viewModel: GroupCounterListViewModel by viewModel()
+    private val sharedViewModel: MainViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View) {
         binding.setItem(viewModel)
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         // contentIfNotHandled makes each scroll request act once, even when the observer is
         // re-attached after a view recreation.
         viewModel.scrollRequest.observe(viewLifecycleOwner) { event ->
-            if (event.contentIfNotHandled != null) {
-                val adapter = binding.counterListRecyclerView.adapter
+            if (event.getContentIfNotHandled() != null) {
+                val adapter = binding.recyclerView.adapter
                 // The adapter may not be attached yet; the index is itemCount - 1, so an empty
                 // list passes -1.
                 if (adapter != null) {
-                    scrollToLastItem(binding.counterListRecyclerView, adapter.itemCount - 1)
+                    binding.recyclerView.scrollToItem(adapter.itemCount - 1)
                 }
             }
         }
 
         viewModel.menuRequest.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { counter ->
-                CounterMenuDialog.show(childFragmentManager, object : CounterMenuDialog.CounterMenuListener {
+            event.getContentIfNotHandled()?.let { counter ->
+                CounterOptionsBottomSheet.show(childFragmentManager, object : CounterOptionsBottomSheet.Callback {
                     override fun onDelete() {
                         // A failed delete is dropped silently; the dialog has already closed, so
                         // the user gets no feedback.
@@ -73,7 +71,7 @@ class GroupCounterListFragment :
         }
 
         viewModel.notifyRequest.observe(viewLifecycleOwner) { event ->
-            if (event.contentIfNotHandled != null) {
+            if (event.getContentIfNotHandled() != null) {
                 // Forwards the vibration request to the shared MainViewModel, which owns the
                 // effect.
                 sharedViewModel.showAddEvent.value = Event(Unit)
@@ -81,7 +79,7 @@ class GroupCounterListFragment :
         }
 
         viewModel.editNameRequest.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { counter ->
+            event.getContentIfNotHandled()?.let { counter ->
                 context?.let { context ->
                     val nameInput = EditText(context)
                     nameInput.setText(counter.name)
@@ -93,9 +91,9 @@ class GroupCounterListFragment :
                         .setView(nameInput)
                         .setPositiveButton(
                             android.R.string.ok,
-                            UpdateNameListener(this, counter, nameInput)
+                            UpdateNameClickListener(this, counter, nameInput)
                         )
-                        .setNegativeButton(R.string.cancel, CancelListener())
+                        .setNegativeButton(R.string.cancel, CancelClickListener())
                         .create()
                         .show()
                 }
@@ -103,7 +101,7 @@ class GroupCounterListFragment :
         }
 
         viewModel.detailRequest.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { counter ->
+            event.getContentIfNotHandled()?.let { counter ->
                 val activity = activity ?: return@let
                 activity.startActivity(
                     CounterDetailActivity.getIntent(activity, counter)
@@ -112,7 +110,7 @@ class GroupCounterListFragment :
         }
 
         // Without a group id argument, group 1 is loaded.
-        val requestedGroupId = arguments?.getLong("EXTRA_KEY_GROUP_ID") ?: 1L
+        val requestedGroupId = arguments?.getLong("EXTRA_KEY_GROUP_ID", 1L) ?: 1L
         viewModel.launch(
             LoadCountersCoroutine(viewModel, requestedGroupId)
         )

@@ -2,12 +2,12 @@ package app.group.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.AppViewModel
+import ui.base.AppViewModel
 import app.counter.data.CounterRepository
 import app.counter.data.SettingsStore
 import app.counter.data.StringProvider
-import app.counter.model.Counter
-import app.util.Event
+import model.Counter
+import common.Event
 import zodani.counter.click.score.R
 
 class GroupCounterListViewModel(
@@ -35,12 +35,14 @@ class GroupCounterListViewModel(
 
     val detailRequest = MutableLiveData<Event<Counter>>()
     val detailAction = { counter: Counter -> detailRequest.value = Event(counter) }
+    @JvmField
     val editNameAction = { counter: Counter -> editNameRequest.value = Event(counter) }
 
     /**
      * Only a value at or above the counter's minValue is written; otherwise a toast shows the
      * limit. E.g. count 0, minValue 0 gives -1 and is refused.
      */
+    @JvmField
     val decreaseAction = { counterId: Long ->
         // To check whether reach minValue
         val decreasedValue = (_counterCounts.value?.getOrDefault(counterId, 0) ?: 0L) - 1
@@ -48,7 +50,7 @@ class GroupCounterListViewModel(
             counters.value?.find { it.id == counterId }?.minValue
                 ?: Long.MIN_VALUE // nếu mà truy vấn không ra thì min = min của Long.
         if (decreasedValue < minValue) {
-            toastRequest.value =
+            toastMessage.value =
                 Event(resourceProvider.format(R.string.counter_reach_min_value_toast, minValue))
         }
         // reach Min
@@ -77,13 +79,14 @@ class GroupCounterListViewModel(
     /**
      * Mirror of decreaseAction: count 5, maxValue 5 gives 6 and is refused with a toast.
      */
+    @JvmField
     val increaseAction = { counterId: Long ->
         // To check whether reach maxValue
         val increasedValue = 1 + (_counterCounts.value?.getOrDefault(counterId, 0) ?: 0L)
         val maxValue =
             counters.value?.find { it.id == counterId }?.maxValue ?: Long.MAX_VALUE
         if (increasedValue > maxValue) {
-            toastRequest.value =
+            toastMessage.value =
                 Event(resourceProvider.format(R.string.counter_reach_max_value_toast, maxValue))
         } else { //increasedValue <= maxValue
             // Same as decreaseAction: the write comes first, and the vibration request fires only
@@ -106,6 +109,20 @@ class GroupCounterListViewModel(
     }
 
     val menuAction = { counter: Counter -> menuRequest.value = Event(counter) }
+
+    /**
+     * Shows the group's counters as LoadCountersCoroutine collects them; a longer list than before
+     * means a counter was added, so the list scrolls to it.
+     */
+    private var loadedCount: Int? = null
+
+    fun showCounters(counters: List<Counter>) {
+        val added = counters.size > (loadedCount ?: counters.size)
+        loadedCount = counters.size
+        _counters.value = counters
+        _counterCounts.value = counters.associate { it.id to it.value }
+        if (added) scrollRequest.value = Event(Unit)
+    }
 
 
 }

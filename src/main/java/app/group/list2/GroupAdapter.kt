@@ -9,7 +9,9 @@ import model.GroupItem
 import zodani.counter.click.score.R
 
 class GroupAdapter(
+  @JvmField
   var selectMode: Boolean,
+  @JvmField
   var groups: List<GroupItem>,
   private val groupClickAction: (GroupItem) -> Unit,
   private val deleteAction: (GroupItem) -> Unit,
@@ -22,9 +24,9 @@ class GroupAdapter(
 
   override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
     val group = groups[position]
-    holder.binding.item = group
+    holder.binding.setItem(group)
     // Every row gets the same selectMode flag.
-    holder.binding.isSelected = selectMode
+    holder.binding.setSelected(selectMode)
     // Binds now so a recycled row does not show the previous item for a frame.
     holder.binding.executePendingBindings()
   }

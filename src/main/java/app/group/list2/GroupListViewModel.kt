@@ -2,7 +2,7 @@ package app.group.list2
 
 import androidx.lifecycle.MutableLiveData
 import app.counter.data.CounterGroupRepository
-import event.Event
+import common.Event
 import kotlinx.coroutines.flow.catch
 import model.GroupItem
 import ui.base.AppViewModel
@@ -32,9 +32,27 @@ class GroupListViewModel(
     }
   }
 
+  /**
+   * The mode from the screen's extra; without one the screen manages groups.
+   */
+  fun selectMode(mode: GroupListMode?) {
+    setMode(mode ?: GroupListMode.MANAGE)
+  }
+
+  fun restoreGroup(group: GroupItem) {
+    launch { RestoreGroupCoroutine(this, group)() }
+  }
+
+  fun updateGroupName(group: GroupItem, newName: String) {
+    launch { UpdateGroupCoroutine(this, group, newName)() }
+  }
+
+
+  @JvmField
   val editAction = { group: GroupItem ->
     editEvent.value = Event(group)
   }
+  @JvmField
   val deleteAction: (GroupItem) -> Unit = { group: GroupItem ->
     launch {
       groupRepository.deleteGroup(group.id)
@@ -42,6 +60,7 @@ class GroupListViewModel(
       deleteEvent.value = Event(group)
     }
   }
+  @JvmField
   val groupClickAction = { group: GroupItem ->
     groupClickEvent.value = Event(group)
   }

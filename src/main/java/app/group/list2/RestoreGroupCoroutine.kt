@@ -5,6 +5,6 @@ import model.GroupItem
 class RestoreGroupCoroutine(private val viewModel: GroupListViewModel, private val group: GroupItem) {
   suspend operator fun invoke() {
     // Writes back the given snapshot unchanged.
-    viewModel.groupRepository.updateGroup(group)
+    viewModel.groupRepository.insertGroup(group)
   }
 }

@@ -7,14 +7,14 @@ class UpdateGroupCoroutine(
   private val group: GroupItem,
   private val newName:String) {
   suspend operator fun invoke() {
-    // Keeps id, position and createdAt. The fourth argument becomes the current time in
+    // Keeps id, createdAt and the counter count. The fourth argument becomes the current time in
     // milliseconds.
     val updatedGroup = GroupItem(
       group.id,
       newName,
-      group.position,
+      group.createdAt,
       System.currentTimeMillis(),
-      group.createdAt)
-    viewModel.groupRepository.insertGroup(updatedGroup)
+      group.counterCount)
+    viewModel.groupRepository.updateGroup(updatedGroup)
   }
 }

@@ -1,9 +1,11 @@
 package com.android.counter.click.score;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ import zodani.counter.click.score.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Indices run 1 to 14 with no gaps; any other layout reads back as 0 from SparseIntArray.get,
-     * which b and c treat as "not ours".
+     * which both getDataBinder methods treat as "not ours".
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(14);
 
@@ -55,6 +57,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_main_nav_menu_item, 14);
     }
 
+    /**
+     * BR ids to their names, for convertBrIdToString.
+     */
+    public static final SparseArray<String> brNames = new SparseArray<>(15);
+
+    static {
+        brNames.put(BR._all, "_all");
+        brNames.put(BR.color, "color");
+        brNames.put(BR.colorClickAction, "colorClickAction");
+        brNames.put(BR.count, "count");
+        brNames.put(BR.decreaseAction, "decreaseAction");
+        brNames.put(BR.deleteAction, "deleteAction");
+        brNames.put(BR.editAction, "editAction");
+        brNames.put(BR.editNameAction, "editNameAction");
+        brNames.put(BR.groupClickAction, "groupClickAction");
+        brNames.put(BR.icon, "icon");
+        brNames.put(BR.increaseAction, "increaseAction");
+        brNames.put(BR.isSelected, "isSelected");
+        brNames.put(BR.item, "item");
+        brNames.put(BR.itemClickAction, "itemClickAction");
+        brNames.put(BR.moreAction, "moreAction");
+        brNames.put(BR.title, "title");
+        brNames.put(BR.viewModel, "viewModel");
+    }
+
     @Override
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
@@ -63,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag;
         int id = layoutIds.get(layoutId);
         // SparseIntArray.get returns 0 for a missing key, and no layout is given index 0, so 0
@@ -160,12 +187,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only the first view's tag is checked. Even when every check passes, no binding is built
         // from several roots; null is always returned.
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    /**
+     * The reverse of the tag checks above: the layout whose "_0" tag this is, or 0 for any other
+     * tag.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_counter_detail_0":
+                return R.layout.activity_counter_detail;
+            case "layout/activity_counter_group_list_0":
+                return R.layout.activity_counter_group_list;
+            case "layout/activity_edit_counter_0":
+                return R.layout.activity_edit_counter;
+            case "layout/activity_main_0":
+                return R.layout.activity_main;
+            case "layout/activity_settings_0":
+                return R.layout.activity_settings;
+            case "layout/activity_splash_0":
+                return R.layout.activity_splash;
+            case "layout/dialog_counter_more_bottom_sheet_0":
+                return R.layout.dialog_counter_more_bottom_sheet;
+            case "layout/dialog_main_native_ad_0":
+                return R.layout.dialog_main_native_ad;
+            case "layout/fragment_all_counter_list_0":
+                return R.layout.fragment_all_counter_list;
+            case "layout/fragment_group_counter_list_0":
+                return R.layout.fragment_group_counter_list;
+            case "layout/layout_all_counter_list_card_0":
+                return R.layout.layout_all_counter_list_card;
+            case "layout/layout_counter_group_list_item_0":
+                return R.layout.layout_counter_group_list_item;
+            case "layout/layout_create_counter_color_0":
+                return R.layout.layout_create_counter_color;
+            case "layout/layout_main_nav_menu_item_0":
+                return R.layout.layout_main_nav_menu_item;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * Names each id in BR; an unknown id gives null.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return brNames.get(localId);
     }
 }

@@ -17,9 +17,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import common.AppOpenAdManager
 
-import data.daoModule
-import data.databaseModule
-import data.repositoryModule
+import app.di.dataModule
+import app.di.networkModule
+import app.di.serviceModule
 
 import di.appModule
 
@@ -50,7 +50,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleEven
 
             modules(
                 listOf(
-                    appModule, databaseModule, daoModule, repositoryModule
+                    appModule, dataModule, networkModule, serviceModule
                 )
             )
         }

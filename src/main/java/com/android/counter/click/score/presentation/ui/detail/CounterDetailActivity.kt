@@ -1,5 +1,7 @@
 package com.android.counter.click.score.presentation.ui.detail
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -19,17 +21,16 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import base.BaseActivity
+import ui.base.BaseActivity
 
 import common.AppOpenAdManager
 import common.Event
 
-import core.AppActivity
-import core.AppViewModel
+import ui.base.AppViewModel
 
-import databinding.ActivityCounterDetailBinding
+import app.databinding.CounterDetailBinding
 
-import detail.CounterDetailViewModel
+import counterdetail.CounterDetailViewModel
 
 import model.Counter
 
@@ -38,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import zodani.counter.click.score.R
 
 @Suppress("DEPRECATION")
-class CounterDetailActivity : BaseActivity<ActivityCounterDetailBinding>(
+class CounterDetailActivity : BaseActivity<CounterDetailBinding>(
     R.layout.activity_counter_detail
 ),
     AppOpenAdManager.AppOpenAdListener {
@@ -48,6 +49,11 @@ class CounterDetailActivity : BaseActivity<ActivityCounterDetailBinding>(
     var interstitialAd: InterstitialAd? = null
 
     companion object {
+
+        fun newIntent(context: Context, counter: Counter): Intent =
+            Intent(context, CounterDetailActivity::class.java).putExtra("EXTRA_KEY_COUNTER", counter)
+
+        fun getIntent(context: Context, counter: Counter): Intent = newIntent(context, counter)
 
         /**
          * Returns an anchored adaptive banner sized for the container width in dp, for example
@@ -78,17 +84,17 @@ class CounterDetailActivity : BaseActivity<ActivityCounterDetailBinding>(
         super.onCreate(savedInstanceState)
 
         // Feeds each root-height change into the view model as a float.
-        observeHeight(binding.root, object : AppActivity.HeightListener {
-            override fun onHeightChanged(height: Int) {
-                viewModel.viewHeight.j(height.toFloat())
+        configureEdgeToEdge(binding.root, object : BaseActivity.InsetsListener {
+            override fun onTopInsetChanged(height: Int) {
+                viewModel.topPadding.value = height.toFloat()
             }
         })
 
         binding.apply {
-            this.viewModel = this@CounterDetailActivity.viewModel
+            setViewModel(this@CounterDetailActivity.viewModel)
         }
 
-        setupObservers(this.viewModel)
+        observeViewModel(this.viewModel)
 
         // API 33 added the type-safe getParcelableExtra overload; older versions need the
         // deprecated one.
@@ -145,8 +151,8 @@ class CounterDetailActivity : BaseActivity<ActivityCounterDetailBinding>(
         loadInterstitialAd()
     }
 
-    override fun setupObservers(viewModel: AppViewModel) {
-        super.setupObservers(viewModel)
+    override fun observeViewModel(viewModel: AppViewModel) {
+        super.observeViewModel(viewModel)
 
         this.viewModel.keepScreenOn.observe(this, Observer {
             if (it as Boolean) {
@@ -158,7 +164,7 @@ class CounterDetailActivity : BaseActivity<ActivityCounterDetailBinding>(
 
         this.viewModel.closeEvent.observe(this, Observer {
             (it as Event<Unit>).getContentIfNotHandled()?.also {
-                close()
+                closeActivity()
             }
         })
 

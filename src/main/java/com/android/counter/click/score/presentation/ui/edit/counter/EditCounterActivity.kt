@@ -9,32 +9,39 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import com.android.counter.click.score.presentation.ui.list.group.CounterGroupListActivity
-import d.d_2
-import e3.AppOpenAdManager
-import e3.Event
-import m2.GroupItem
+import android.content.Context
+import common.AppOpenAdManager
+import common.Event
+import model.GroupItem
 import app.databinding.EditCounterBinding
-import s2.AppViewModel
-import s2.BaseBindingActivity
-import x2.CounterEditViewModel
-import y2.GroupListMode
-import kotlin.LazyThreadSafetyMode
+import ui.base.AppViewModel
+import ui.base.BaseActivity
+import app.counter.edit.EditCounterViewModel
+import app.group.list2.GroupListMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import zodani.counter.click.score.R
 
 class EditCounterActivity :
-    BaseBindingActivity<EditCounterBinding>(R.layout.activity_edit_counter),
+    BaseActivity<EditCounterBinding>(R.layout.activity_edit_counter),
     AppOpenAdManager.AppOpenAdListener {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        fun newIntent(context: Context, counterId: Long): Intent =
+            Intent(context, EditCounterActivity::class.java).putExtra("EXTRA_KEY_COUNTER_ID", counterId)
+
+        fun getIntent(context: Context, counterId: Long): Intent = newIntent(context, counterId)
+
+        fun start(context: Context, counterId: Long) {
+            context.startActivity(newIntent(context, counterId))
+        }
     }
 
     override fun onAdDismissed() {
     }
 
-    private val viewModel: CounterEditViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d_2.b(this, CounterEditViewModel::class)
-    }
+    private val viewModel: EditCounterViewModel by viewModel()
     private lateinit var selectGroupAfterOk: ActivityResultLauncher<Intent>
     private fun handleGroupResult(result: ActivityResult) {
         // A cancelled or failed pick leaves the current group selection untouched.
@@ -57,7 +64,7 @@ class EditCounterActivity :
         // A missing counter id arrives as -1, so loadCounter must handle that sentinel.
         val id = intent.getLongExtra("EXTRA_KEY_COUNTER_ID", -1)
         viewModel.loadCounter(id)
-        setViewModel(viewModel)
+        observeViewModel(viewModel)
 
         // Registration has to happen during onCreate, before the activity is started, or the
         // launcher cannot be used.
@@ -71,18 +78,18 @@ class EditCounterActivity :
         binding.setViewModel(viewModel)
     }
 
-    override fun setViewModel(viewModel: AppViewModel) {
-        super.setViewModel(viewModel)
-        // Observers are bound to this activity's lifecycle; getIfNotHandled keeps a one-shot event
+    override fun observeViewModel(viewModel: AppViewModel) {
+        super.observeViewModel(viewModel)
+        // Observers are bound to this activity's lifecycle; getContentIfNotHandled keeps a one-shot event
         // from firing again after recreation.
-        this.viewModel.finishEvent.observe(this, ::FinishOnResult)
-        this.viewModel.selectGroupEvent.observe(this, ::GroupPickerLauncher)
-        this.viewModel.alertEvent.observe(this, ::ErrorDialog)
+        this.viewModel.savedEvent.observe(this, ::FinishOnResult)
+        this.viewModel.groupClickEvent.observe(this, ::GroupPickerLauncher)
+        this.viewModel.errorEvent.observe(this, ::ErrorDialog)
     }
 
 
     private fun FinishOnResult(event: Event<Unit>) {
-        event.getIfNotHandled()?.let {
+        event.getContentIfNotHandled()?.let {
             // RESULT_OK with no data tells the caller the edit finished.
             setResult(Activity.RESULT_OK)
             finish()
@@ -90,7 +97,7 @@ class EditCounterActivity :
     }
 
     private fun GroupPickerLauncher(event: Event<Unit>) {
-        event.getIfNotHandled()?.let {
+        event.getContentIfNotHandled()?.let {
             val intent = Intent(this, CounterGroupListActivity::class.java)
                 .putExtra("EXTRA_KEY_MODE", GroupListMode.SELECT)
             selectGroupAfterOk.launch(intent)
@@ -98,7 +105,7 @@ class EditCounterActivity :
     }
 
     private fun ErrorDialog(event: Event<Int>) {
-        event.getIfNotHandled()?.let { messageId ->
+        event.getContentIfNotHandled()?.let { messageId ->
             AlertDialog.Builder(this)
                 .setTitle(messageId)
                 .setMessage(R.string.edit_counter_alert_dialog_message)

@@ -13,21 +13,21 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.material.snackbar.Snackbar
-import d.d_2
-import e3.AppOpenAdManager
-import e3.Event
-import e3.ShowKeyboard
-import m2.GroupItem
+import common.AppOpenAdManager
+import common.Event
+import app.util.ShowKeyboardRunnable
+import app.util.hideKeyboard
+import model.GroupItem
 import app.databinding.GroupListBinding
-import s2.AppViewModel
-import s2.BaseBindingActivity
-import y2.GroupListMode
-import y2.GroupListViewModel
+import ui.base.AppViewModel
+import ui.base.BaseActivity
+import app.group.list2.GroupListMode
+import app.group.list2.GroupListViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import zodani.counter.click.score.R
-import kotlin.LazyThreadSafetyMode
 
 class CounterGroupListActivity :
-    BaseBindingActivity<GroupListBinding>(R.layout.activity_counter_group_list),
+    BaseActivity<GroupListBinding>(R.layout.activity_counter_group_list),
     AppOpenAdManager.AppOpenAdListener {
 
     companion object {
@@ -36,7 +36,7 @@ class CounterGroupListActivity :
          * Builds an inline adaptive banner size from the container width in dp, e.g. 1080 px at
          * density 2.75 gives 392 dp.
          */
-        private fun computeAdSize(activity: CounterGroupListActivity): AdSize {
+        fun computeAdSize(activity: CounterGroupListActivity): AdSize {
             val screenWidthPixels =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     activity.windowManager.currentWindowMetrics.bounds.width()
@@ -64,9 +64,7 @@ class CounterGroupListActivity :
     }
 
 
-    private val viewModel: GroupListViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d_2.b(this, GroupListViewModel::class)
-    }
+    private val viewModel: GroupListViewModel by viewModel()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -106,7 +104,7 @@ class CounterGroupListActivity :
             )
         }
 
-        setViewModel(viewModel)
+        observeViewModel(viewModel)
         binding.setViewModel(viewModel)
 
         // A missing or wrong-typed mode extra gives null, which selectMode receives as is.
@@ -120,16 +118,16 @@ class CounterGroupListActivity :
         viewModel.selectMode(mode)
     }
 
-    override fun setViewModel(viewModel: AppViewModel) {
-        super.setViewModel(viewModel)
-        this.viewModel.groupDeletedEvent.observe(this, ::SnackbarShower)
-        this.viewModel.renameGroupEvent.observe(this, ::RenameDialog)
-        this.viewModel.groupSelectedEvent.observe(this, ::ReturnSelectedGroup)
-        this.viewModel.clearFocusEvent.observe(this, ::ClearSearchFocus)
+    override fun observeViewModel(viewModel: AppViewModel) {
+        super.observeViewModel(viewModel)
+        this.viewModel.deleteEvent.observe(this, ::SnackbarShower)
+        this.viewModel.editEvent.observe(this, ::RenameDialog)
+        this.viewModel.groupClickEvent.observe(this, ::ReturnSelectedGroup)
+        this.viewModel.addGroupEvent.observe(this, ::ClearSearchFocus)
     }
 
     private fun SnackbarShower(event: Event<GroupItem>) {
-        event.getIfNotHandled()?.let { deleted ->
+        event.getContentIfNotHandled()?.let { deleted ->
             val message = getText(R.string.group_delete_complete_snackbar_title)
             val view = binding.root
             val ts = Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
@@ -144,12 +142,12 @@ class CounterGroupListActivity :
     }
 
     private fun RenameDialog(event: Event<GroupItem>) {
-        event.getIfNotHandled()?.let { group ->
+        event.getContentIfNotHandled()?.let { group ->
             val input = EditText(this).apply {
                 setText(group.name)
                 // The keyboard is requested after a delay so the EditText is attached to the
                 // dialog window first.
-                postDelayed(ShowKeyboard(this), 200)
+                postDelayed(ShowKeyboardRunnable(this), 200)
             }
             AlertDialog.Builder(this)
                 .setTitle(R.string.update_group_name_dialog_title)
@@ -164,7 +162,7 @@ class CounterGroupListActivity :
     }
 
     private fun ReturnSelectedGroup(event: Event<GroupItem>) {
-        event.getIfNotHandled()?.let { group ->
+        event.getContentIfNotHandled()?.let { group ->
             setResult(
                 Activity.RESULT_OK,
                 intent.putExtra("RESULT_SELECTED_GROUP", group)
@@ -174,7 +172,7 @@ class CounterGroupListActivity :
     }
 
     private fun ClearSearchFocus(event: Event<Unit>) {
-        event.getIfNotHandled()?.let {
+        event.getContentIfNotHandled()?.let {
             binding.nameInput.clearFocus()
             // Hiding the keyboard is deferred so it happens after the focus change has been
             // processed.

@@ -3,7 +3,7 @@ package ui.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.Event
+import common.Event
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-open class BaseViewModel : ViewModel() {
+open class AppViewModel : ViewModel() {
     private val exceptionHandler = LaunchExceptionHandler()
     /**
      * Lazy, so each LiveData is created only when first observed or posted to.

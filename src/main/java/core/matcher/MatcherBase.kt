@@ -1,0 +1,6 @@
+package core.matcher
+
+/**
+ * Common base of the matchers.
+ */
+interface MatcherBase<T> : Matcher<T>

@@ -1,0 +1,135 @@
+package databinding;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.ItemNameBindingBase;
+import bindingadapter.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import listener.ClickListener;
+import zodani.counter.click.score.R;
+
+/**
+ * Binds one colour swatch of the edit screen: topDivider is the swatch (slot 1), bottomDivider the
+ * selected mark (slot 2); a tap hands the colour to nameChangeAction.
+ * Dirty bits: 0x1 name, 0x2 selected, 0x4 nameChangeAction, 0x8 first bind.
+ */
+public final class CreateCounterColorBinding extends ItemNameBindingBase implements ClickListener.ClickHandler {
+    public long dirtyFlags = -1L;
+    public final ClickListener swatchListener;
+
+    public CreateCounterColorBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
+    }
+
+    private CreateCounterColorBinding(View root, Object[] bindings) {
+        super(root, (View) bindings[1], (View) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.swatchListener = new ClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        Function1<String, Unit> action = this.nameChangeAction;
+        if (action != null && this.name != null) {
+            action.invoke(this.name);
+        }
+    }
+
+    @Override
+    public final void setName(String name) {
+        this.name = name;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public final void setSelected(Boolean selected) {
+        this.selected = selected;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(11);
+        requestRebind();
+    }
+
+    @Override
+    public final void setNameChangeAction(Function1<String, Unit> action) {
+        this.nameChangeAction = action;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirty & 0x8L) != 0) {
+            this.topDivider.setOnClickListener(this.swatchListener);
+        }
+        if ((dirty & 0x9L) != 0 && this.name != null) {
+            this.topDivider.setBackground(new ColorDrawable(Color.parseColor(this.name)));
+        }
+        if ((dirty & 0xaL) != 0) {
+            // A null selection counts as not selected.
+            ViewBindings.setVisible(this.bottomDivider, Boolean.TRUE.equals(this.selected));
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        switch (variableId) {
+            case 1:
+                setName((String) value);
+                return true;
+            case 2:
+                setNameChangeAction((Function1<String, Unit>) value);
+                return true;
+            case 11:
+                setSelected((Boolean) value);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package k2
+
+import kotlinx.coroutines.flow.Flow
+import model.GroupItem
+
+/**
+ * CounterGroup table access; the suspend members may run inside withTransaction.
+ */
+interface GroupDao {
+    suspend fun insertGroup(group: GroupItem)
+    suspend fun updateGroup(group: GroupItem)
+    suspend fun getGroup(id: Long): GroupItem?
+    suspend fun updateGroupPosition(id: Long, position: Int)
+    suspend fun deleteGroup(id: Long)
+    fun flowGroupAll(): Flow<List<GroupItem>>
+}
