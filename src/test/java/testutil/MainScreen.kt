@@ -1,0 +1,55 @@
+package testutil
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.counter.data.CounterGroupRepository
+import app.counter.data.CounterRepository
+import app.databinding.ItemCounterBindingImpl
+import app.databinding.MainNavBinding
+import app.main.nav.GroupAdapter
+import com.android.counter.click.score.presentation.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+
+val counters get() = GlobalContext.get().get<CounterRepository>()
+val groups get() = GlobalContext.get().get<CounterGroupRepository>()
+
+/**
+ * The main screen as the app starts it, shown and laid out, once the default group is stored.
+ */
+fun startMain(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+    waitFor { runBlocking { groups.getGroup(1) } != null }
+    settle()
+    return activity
+}
+
+val MainActivity.nav get() = binding as MainNavBinding
+
+/**
+ * The card bindings of the counter list shown in the fragment container. Their field names are
+ * crossed against the views: rootLayout is the card, countText the name, nameText the count,
+ * decreaseButton is +, moreButton is - and increaseButton is "more".
+ */
+fun MainActivity.rows(): List<ItemCounterBindingImpl> {
+    val list = binding.startFrame.first<RecyclerView>() ?: return emptyList()
+    return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
+        list.layoutManager!!.findViewByPosition(i)?.let { DataBindingUtil.getBinding<ItemCounterBindingImpl>(it) }
+    }
+}
+
+fun MainActivity.names() = rows().map { it.countText.text.toString() }
+
+/**
+ * Chooses a group's row in the drawer, or the "all" item for null.
+ */
+fun MainActivity.choose(groupId: Long?) {
+    if (groupId == null) nav.navItemHistory.performClick() else {
+        waitFor { (nav.recyclerView.adapter as GroupAdapter?)?.groups?.any { it.id == groupId } == true }
+        settle()
+        val position = (nav.recyclerView.adapter as GroupAdapter).groups.indexOfFirst { it.id == groupId }
+        nav.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+    settle()
+}
