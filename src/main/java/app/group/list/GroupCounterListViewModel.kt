@@ -110,12 +110,12 @@ class GroupCounterListViewModel(
 
     val menuAction = { counter: Counter -> menuRequest.value = Event(counter) }
 
+    private var loadedCount: Int? = null
+
     /**
      * Shows the group's counters as LoadCountersCoroutine collects them; a longer list than before
      * means a counter was added, so the list scrolls to it.
      */
-    private var loadedCount: Int? = null
-
     fun showCounters(counters: List<Counter>) {
         val added = counters.size > (loadedCount ?: counters.size)
         loadedCount = counters.size
