@@ -5,6 +5,6 @@ package app.counter.util
  */
 object ColorPalette {
     val colors: List<String> = listOf(
-        "#EF5350", "#FFA726", "#FFEE58", "#66BB6A", "#26C6DA", "#42A5F5", "#7E57C2", "#EC407A"
+        "#EF5350", "#EF6C00", "#827717", "#388E3C", "#00838F", "#1E88E5", "#7E57C2", "#EC407A"
     )
 }
