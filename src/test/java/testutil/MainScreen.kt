@@ -1,5 +1,8 @@
 package testutil
 
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.counter.data.CounterGroupRepository
@@ -11,6 +14,7 @@ import com.android.counter.click.score.presentation.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 val counters get() = GlobalContext.get().get<CounterRepository>()
 val groups get() = GlobalContext.get().get<CounterGroupRepository>()
@@ -51,5 +55,13 @@ fun MainActivity.choose(groupId: Long?) {
         val position = (nav.recyclerView.adapter as GroupAdapter).groups.indexOfFirst { it.id == groupId }
         nav.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
+    settle()
+}
+
+fun MainActivity.addThroughToolbar(name: String) {
+    binding.toolbar.menu.run { performIdentifierAction(getItem(0).itemId, 0) }
+    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+    dialog.window!!.decorView.first<EditText>()!!.setText(name)
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     settle()
 }

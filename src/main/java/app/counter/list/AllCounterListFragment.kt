@@ -34,6 +34,8 @@ class AllCounterListFragment : BaseFragment<GroupListBaseBinding>(R.layout.fragm
         with(viewModel) {
             observeViewModel(this)
             observeEvent(scrollToEndEvent) {
+                // The binding hands the adapter the new list on its next pass: run it first.
+                binding.executePendingBindings()
                 // No adapter means nothing to scroll to; with an empty list the target index is
                 // -1.
                 binding.recyclerView.adapter?.let { adapter ->

@@ -31,6 +31,8 @@ class GroupCounterListFragment :
         // re-attached after a view recreation.
         viewModel.scrollRequest.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
+                // The binding hands the adapter the new list on its next pass: run it first.
+                binding.executePendingBindings()
                 val adapter = binding.recyclerView.adapter
                 // The adapter may not be attached yet; the index is itemCount - 1, so an empty
                 // list passes -1.

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.android.counter.click.score.presentation.ui.detail.CounterDetailActivity
 import com.android.counter.click.score.presentation.ui.edit.counter.EditCounterActivity
 import com.android.counter.click.score.presentation.ui.main.MainActivity
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testutil.addThroughToolbar
 import testutil.choose
 import testutil.counters
 import testutil.first
@@ -108,6 +110,17 @@ class CounterListTest {
         val detail = shadowOf(this).nextStartedActivity
         assertEquals(CounterDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(counter, detail.getParcelableExtra("EXTRA_KEY_COUNTER", Counter::class.java))
+    }
+
+    @Test fun aCounterAddedThroughTheToolbarIsScrolledIntoView() = onBothLists { counter ->
+        runBlocking { repeat(10) { counters.createCounter("fill$it", 0, counter.groupId, counter.groupName) } }
+        settle()
+        addThroughToolbar("new${counter.id}")
+        val list = binding.startFrame.first<RecyclerView>()!!
+        waitFor {
+            val card = rows().singleOrNull { it.countText.text == "new${counter.id}" }?.root
+            list.canScrollVertically(-1) && card != null && card.top >= 0 && card.bottom <= list.height
+        }
     }
 
     @Test fun groupListShowsItsCountersOrTheEmptyState() {

@@ -1,13 +1,10 @@
 package com.android.counter.click.score.presentation.ui.main
 
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Vibrator
 import android.view.View
 import android.view.WindowManager
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import app.counter.data.SettingsStore
 import app.group.list2.GroupListMode
@@ -26,10 +23,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import testutil.addThroughToolbar
 import testutil.choose
 import testutil.counters
-import testutil.first
 import testutil.groups
 import testutil.names
 import testutil.nav
@@ -42,14 +38,6 @@ import zodani.counter.click.score.R
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @After fun tearDown() { stopKoin() }
-
-    private fun MainActivity.addThroughToolbar(name: String) {
-        binding.toolbar.menu.run { performIdentifierAction(getItem(0).itemId, 0) }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.window!!.decorView.first<EditText>()!!.setText(name)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
-    }
 
     @Test fun addTwoCountersThroughTheToolbar() {
         val activity = startMain()
