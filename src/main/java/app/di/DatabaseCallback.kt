@@ -15,8 +15,12 @@ class DatabaseCallback(
         // Room calls onCreate only when the database file is first created; the insert runs off
         // this thread on a fresh single-thread executor.
         Executors.newSingleThreadExecutor()
-            .execute {
-                runBlocking { DefaultGroupInserter(scope, defaultGroup).invokeSuspend() }
+            .apply {
+                execute {
+                    runBlocking { DefaultGroupInserter(scope, defaultGroup).invokeSuspend() }
+                }
+                // The insert already queued still runs; then the worker thread ends.
+                shutdown()
             }
     }
 }
