@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.view.GravityCompat
 import app.counter.data.SettingsStore
+import app.group.list.GroupCounterListFragment
 import app.group.list2.GroupListMode
 import com.android.counter.click.score.presentation.ui.list.group.CounterGroupListActivity
 import com.android.counter.click.score.presentation.ui.settings.SettingsActivity
@@ -15,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,10 @@ class MainActivityTest {
         activity.choose(work.id)
         waitFor { activity.names() == listOf("job") }
         assertEquals("Work", activity.supportActionBar!!.title)
+        // choosing the shown group again keeps its one list
+        val shown = activity.supportFragmentManager.fragments.filterIsInstance<GroupCounterListFragment>().single()
+        activity.choose(work.id)
+        assertSame(shown, activity.supportFragmentManager.fragments.filterIsInstance<GroupCounterListFragment>().single())
         assertTrue(activity.nav.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.isSelected)
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         // a counter added while a group is shown goes to that group
