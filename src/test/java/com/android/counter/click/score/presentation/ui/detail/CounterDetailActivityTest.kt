@@ -1,5 +1,6 @@
 package com.android.counter.click.score.presentation.ui.detail
 
+import android.content.Intent
 import android.view.WindowManager
 import app.counter.data.CounterGroupRepository
 import app.counter.data.CounterRepository
@@ -76,5 +77,11 @@ class CounterDetailActivityTest {
         settle()
         assertEquals(0L, stored(counter))
         assertEquals("The minimum value is 0", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun openingWithoutACounterBindsAnEmptyScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val detail = Robolectric.buildActivity(CounterDetailActivity::class.java, Intent(app, CounterDetailActivity::class.java)).setup().get()
+        assertEquals("", detail.binding.nameText.text.toString())
     }
 }
