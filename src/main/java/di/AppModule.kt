@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import splash.SplashViewModel
-import z2.MainViewModel
+import app.main.MainViewModel
 
 /**
  * The screens' view models; their repositories come from app.di's modules.

@@ -32,24 +32,22 @@ fun startMain(): MainActivity {
 val MainActivity.nav get() = binding as MainNavBinding
 
 /**
- * The card bindings of the counter list shown in the fragment container. Their field names are
- * crossed against the views: rootLayout is the card, countText the name, nameText the count,
- * decreaseButton is +, moreButton is - and increaseButton is "more".
+ * The card bindings of the counter list shown in the fragment container.
  */
 fun MainActivity.rows(): List<ItemCounterBindingImpl> {
-    val list = binding.startFrame.first<RecyclerView>() ?: return emptyList()
+    val list = binding.fragmentContainer.first<RecyclerView>() ?: return emptyList()
     return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
         list.layoutManager!!.findViewByPosition(i)?.let { DataBindingUtil.getBinding<ItemCounterBindingImpl>(it) }
     }
 }
 
-fun MainActivity.names() = rows().map { it.countText.text.toString() }
+fun MainActivity.names() = rows().map { it.nameText.text.toString() }
 
 /**
  * Chooses a group's row in the drawer, or the "all" item for null.
  */
 fun MainActivity.choose(groupId: Long?) {
-    if (groupId == null) nav.navItemHistory.performClick() else {
+    if (groupId == null) nav.navItemAll.performClick() else {
         waitFor { (nav.recyclerView.adapter as GroupAdapter?)?.groups?.any { it.id == groupId } == true }
         settle()
         val position = (nav.recyclerView.adapter as GroupAdapter).groups.indexOfFirst { it.id == groupId }

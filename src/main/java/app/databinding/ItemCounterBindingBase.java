@@ -17,60 +17,60 @@ import model.Counter;
 public abstract class ItemCounterBindingBase extends ViewDataBinding {
     public ItemCounterBindingBase(View view, ImageButton imageButton, View view2, ImageButton imageButton2, ImageButton imageButton3, TextView textView, TextView textView2, View view3) {
         super(null, view, 0);
-        this.moreButton = imageButton;
+        this.decreaseButton = imageButton;
         this.horizontalDivider = view2;
-        this.decreaseButton = imageButton2;
-        this.increaseButton = imageButton3;
-        this.countText = textView;
-        this.nameText = textView2;
+        this.increaseButton = imageButton2;
+        this.moreButton = imageButton3;
+        this.nameText = textView;
+        this.countText = textView2;
         this.verticalDivider = view3;
     }
 
-    public final ImageButton moreButton;
+    public final ImageButton decreaseButton;
 
     public final View horizontalDivider;
 
-    public final ImageButton decreaseButton;
-
     public final ImageButton increaseButton;
 
-    public final TextView countText;
+    public final ImageButton moreButton;
 
     public final TextView nameText;
+
+    public final TextView countText;
 
     public final View verticalDivider;
 
     /**
-     * Receives the counter id, not the counter itself, like the more action.
+     * Receives the counter id, not the counter itself, like the decrease action.
      */
-    public abstract void setEditNameAction(Function1<Long, Unit> function1);
+    public abstract void setIncreaseAction(Function1<Long, Unit> function1);
 
     public abstract void setItem(Counter item);
 
-    public abstract void setDecreaseAction(Function1<Counter, Unit> function1);
-
     public abstract void setItemClickAction(Function1<Counter, Unit> function1);
 
-    public abstract void setItemId(Long id);
+    public abstract void setMoreAction(Function1<Counter, Unit> function1);
 
-    public abstract void setMoreAction(Function1<Long, Unit> function1);
+    public abstract void setCount(Long count);
 
-    public abstract void setIncreaseAction(Function1<Counter, Unit> function1);
+    public abstract void setDecreaseAction(Function1<Long, Unit> function1);
+
+    public abstract void setEditNameAction(Function1<Counter, Unit> function1);
 
     /**
-     * Shown as text through string concatenation, so a null id renders as "null".
+     * Shown as text through string concatenation, so a null count renders as "null".
      */
-    public Long itemId;
+    public Long count;
 
     public Counter item;
 
-    public Function1<Counter, Unit> increaseAction;
-
-    public Function1<Counter, Unit> decreaseAction;
-
-    public Function1<Long, Unit> moreAction;
+    public Function1<Counter, Unit> editNameAction;
 
     public Function1<Counter, Unit> itemClickAction;
 
-    public Function1<Long, Unit> editNameAction;
+    public Function1<Long, Unit> decreaseAction;
+
+    public Function1<Counter, Unit> moreAction;
+
+    public Function1<Long, Unit> increaseAction;
 }

@@ -35,10 +35,10 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     public final ConstraintLayout rootLayout;
-    public final ClickListener decreaseListener;
     public final ClickListener increaseListener;
-    public final ClickListener rootListener;
     public final ClickListener moreListener;
+    public final ClickListener rootListener;
+    public final ClickListener decreaseListener;
     public final ClickListener nameListener;
     /**
      * All bits set until the constructor narrows it to bit 128, the initial bind.
@@ -50,14 +50,14 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     private ItemCounterBindingImpl(View root, Object[] bindings) {
-        // The super argument order fixes which slot is which view: 5 more, 8 horizontal divider, 6
-        // decrease, 3 increase, 2 count, 4 name, 7 vertical divider.
+        // The super argument order fixes which slot is which view: 5 decrease, 8 horizontal divider,
+        // 6 increase, 3 more, 2 name, 4 count, 7 vertical divider.
         super(root, (ImageButton) bindings[5], (View) bindings[8], (ImageButton) bindings[6], (ImageButton) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (View) bindings[7]);
-        this.moreButton.setTag(null);
         this.decreaseButton.setTag(null);
         this.increaseButton.setTag(null);
-        this.countText.setTag(null);
+        this.moreButton.setTag(null);
         this.nameText.setTag(null);
+        this.countText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
@@ -65,10 +65,10 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
 
         // Each number here is the case in onClick that the listener triggers, so changing one
         // changes which action a button runs.
-        this.decreaseListener = new ClickListener(this, 5);
-        this.increaseListener = new ClickListener(this, 3);
+        this.increaseListener = new ClickListener(this, 5);
+        this.moreListener = new ClickListener(this, 3);
         this.rootListener = new ClickListener(this, 1);
-        this.moreListener = new ClickListener(this, 4);
+        this.decreaseListener = new ClickListener(this, 4);
         this.nameListener = new ClickListener(this, 2);
         synchronized (this) {
             this.dirtyFlags = 128L;
@@ -77,8 +77,8 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     @Override
-    public final void setEditNameAction(Function1<Long, Unit> item) {
-        this.editNameAction = item;
+    public final void setIncreaseAction(Function1<Long, Unit> increaseAction) {
+        this.increaseAction = increaseAction;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -97,8 +97,8 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     @Override
-    public final void setDecreaseAction(Function1<Counter, Unit> item) {
-        this.decreaseAction = item;
+    public final void setItemClickAction(Function1<Counter, Unit> itemClickAction) {
+        this.itemClickAction = itemClickAction;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -107,8 +107,8 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     @Override
-    public final void setItemClickAction(Function1<Counter, Unit> item) {
-        this.itemClickAction = item;
+    public final void setMoreAction(Function1<Counter, Unit> moreAction) {
+        this.moreAction = moreAction;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -117,14 +117,14 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     /**
-     * The case numbers match the listener ids. Listener 5 (decrease button) runs case 5, listener
-     * 3 (increase button) runs case 3, listener 1 (root) runs case 1.
+     * The case numbers match the listener ids. Listener 5 (increase button) runs case 5, listener
+     * 3 (more button) runs case 3, listener 1 (root) runs case 1.
      */
     @Override
     public final void onClick(int n) {
         switch (n) {
             case 1: {
-                Function1<Counter, Unit> action = this.decreaseAction;
+                Function1<Counter, Unit> action = this.itemClickAction;
                 Counter counter = this.item;
                 if (action != null) {
                     // The counter is passed even when it is null; only the action is checked.
@@ -134,14 +134,14 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
             }
             case 2: {
                 Counter counter = this.item;
-                Function1<Counter, Unit> action = this.increaseAction;
+                Function1<Counter, Unit> action = this.editNameAction;
                 if (action != null) {
                     action.invoke(counter);
                 }
                 break;
             }
             case 3: {
-                Function1<Counter, Unit> action = this.itemClickAction;
+                Function1<Counter, Unit> action = this.moreAction;
                 Counter counter = this.item;
                 if (action != null) {
                     action.invoke(counter);
@@ -150,7 +150,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
             }
             case 4: {
                 Counter counter = this.item;
-                Function1<Long, Unit> action = this.moreAction;
+                Function1<Long, Unit> action = this.decreaseAction;
                 // The id-based actions need a counter to read the id from, so nothing runs without
                 // one.
                 if (action != null && counter != null) {
@@ -160,7 +160,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
             }
             case 5: {
                 Counter counter = this.item;
-                Function1<Long, Unit> action = this.editNameAction;
+                Function1<Long, Unit> action = this.increaseAction;
                 if (action != null && counter != null) {
                     action.invoke(counter.id);
                 }
@@ -179,7 +179,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
             this.dirtyFlags = 0L;
         }
         Counter counter = this.item;
-        Long itemId = this.itemId;
+        Long count = this.count;
         // item or initial bind
         long itemChanged = 0x81L & dirty;
         String name;
@@ -200,32 +200,32 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
             color = 0;
             name = null;
         }
-        // item id or initial bind
+        // count or initial bind
         long idChanged = 0x88L & dirty;
         String str = null;
         if (idChanged != 0L) {
             StringBuilder stringBuilder = new StringBuilder();
-            // Appending a Long gives "null" for a null id and the decimal text otherwise, e.g. 42
+            // Appending a Long gives "null" for a null count and the decimal text otherwise, e.g. 42
             // becomes "42".
-            stringBuilder.append(itemId);
+            stringBuilder.append(count);
             str = stringBuilder.toString();
         }
         // Listeners are set once, on the initial bind; they read the current fields when clicked,
         // so setting an action later needs no rebind.
         if ((dirty & 0x80L) != 0L) {
-            this.moreButton.setOnClickListener(this.moreListener);
             this.decreaseButton.setOnClickListener(this.decreaseListener);
             this.increaseButton.setOnClickListener(this.increaseListener);
-            this.countText.setOnClickListener(this.nameListener);
+            this.moreButton.setOnClickListener(this.moreListener);
+            this.nameText.setOnClickListener(this.nameListener);
             this.rootLayout.setOnClickListener(this.rootListener);
         }
         if (itemChanged != 0L) {
-            // countText gets the counter name and nameText gets the id text.
-            TextViewBindingAdapter.setText(this.countText, name);
+            // nameText gets the counter name and countText the count text.
+            TextViewBindingAdapter.setText(this.nameText, name);
             this.rootLayout.setBackground(new ColorDrawable(color));
         }
         if (idChanged != 0L) {
-            TextViewBindingAdapter.setText(this.nameText, str);
+            TextViewBindingAdapter.setText(this.countText, str);
         }
     }
 
@@ -245,33 +245,33 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     /**
-     * Each id is the one its setter publishes: 3 item id, 4 more, 7 increase, 10 edit name, 12
-     * item, 13 decrease, 14 item click.
+     * Each id is the one its setter publishes: 3 count, 4 decrease, 7 edit name, 10 increase, 12
+     * item, 13 item click, 14 more.
      */
     @Override
     @SuppressWarnings("unchecked")
     public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             case 3:
-                setItemId((Long) value);
+                setCount((Long) value);
                 return true;
             case 4:
-                setMoreAction((Function1<Long, Unit>) value);
+                setDecreaseAction((Function1<Long, Unit>) value);
                 return true;
             case 7:
-                setIncreaseAction((Function1<Counter, Unit>) value);
+                setEditNameAction((Function1<Counter, Unit>) value);
                 return true;
             case 10:
-                setEditNameAction((Function1<Long, Unit>) value);
+                setIncreaseAction((Function1<Long, Unit>) value);
                 return true;
             case 12:
                 setItem((Counter) value);
                 return true;
             case 13:
-                setDecreaseAction((Function1<Counter, Unit>) value);
+                setItemClickAction((Function1<Counter, Unit>) value);
                 return true;
             case 14:
-                setItemClickAction((Function1<Counter, Unit>) value);
+                setMoreAction((Function1<Counter, Unit>) value);
                 return true;
             default:
                 return false;
@@ -279,8 +279,8 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     @Override
-    public final void setItemId(Long id) {
-        this.itemId = id;
+    public final void setCount(Long count) {
+        this.count = count;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -289,8 +289,8 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     @Override
-    public final void setMoreAction(Function1<Long, Unit> item) {
-        this.moreAction = item;
+    public final void setDecreaseAction(Function1<Long, Unit> decreaseAction) {
+        this.decreaseAction = decreaseAction;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
@@ -299,8 +299,8 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     @Override
-    public final void setIncreaseAction(Function1<Counter, Unit> item) {
-        this.increaseAction = item;
+    public final void setEditNameAction(Function1<Counter, Unit> editNameAction) {
+        this.editNameAction = editNameAction;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

@@ -9,21 +9,21 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.counter.click.score.presentation.ui.main.nav.MainNavMenuItem;
 
-import z2.MainViewModel;
+import app.main.MainViewModel;
 
 /**
- * Base binding for the main drawer layout, holding the drawer, the two side frames, five
- * navigation items and the toolbar.
+ * Base binding for the main drawer layout, holding the drawer, the fragment container, the banner
+ * container, five navigation items and the toolbar.
  */
 public abstract class MainDrawerBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
-    public final FrameLayout endFrame;
-    public final MainNavMenuItem navItemAbout;
-    public final MainNavMenuItem navItemCounters;
-    public final MainNavMenuItem navItemHistory;
-    public final MainNavMenuItem navItemRate;
+    public final FrameLayout bannerContainer;
+    public final MainNavMenuItem navItemShare;
+    public final MainNavMenuItem navItemGroups;
+    public final MainNavMenuItem navItemAll;
     public final MainNavMenuItem navItemSettings;
-    public final FrameLayout startFrame;
+    public final MainNavMenuItem navItemRate;
+    public final FrameLayout fragmentContainer;
     public final Toolbar toolbar;
     public MainViewModel viewModel;
 
@@ -32,13 +32,13 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
         // subclass's slot indexes must stay below it.
         super(null, view, 3);
         this.drawerLayout = drawerLayout2;
-        this.startFrame = frameLayout;
-        this.endFrame = frameLayout2;
-        this.navItemCounters = mainNavMenuItem;
-        this.navItemHistory = mainNavMenuItem2;
-        this.navItemSettings = mainNavMenuItem3;
-        this.navItemRate = mainNavMenuItem4;
-        this.navItemAbout = mainNavMenuItem5;
+        this.fragmentContainer = frameLayout;
+        this.bannerContainer = frameLayout2;
+        this.navItemGroups = mainNavMenuItem;
+        this.navItemAll = mainNavMenuItem2;
+        this.navItemRate = mainNavMenuItem3;
+        this.navItemSettings = mainNavMenuItem4;
+        this.navItemShare = mainNavMenuItem5;
         this.toolbar = toolbar2;
     }
 

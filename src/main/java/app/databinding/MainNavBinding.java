@@ -18,7 +18,7 @@ import java.util.List;
 
 import listener.ClickListener;
 import app.filter.CounterFilter;
-import z2.MainViewModel;
+import app.main.MainViewModel;
 import app.main.nav.GroupAdapter;
 import model.GroupItem;
 import common.Event;
@@ -38,11 +38,11 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
      */
     public long mDirtyFlags = -1L;
     public final RecyclerView recyclerView;
-    public final ClickListener mCallback5;
-    public final ClickListener mCallback3;
-    public final ClickListener mCallback1;
-    public final ClickListener mCallback4;
-    public final ClickListener mCallback2;
+    public final ClickListener rateListener;
+    public final ClickListener groupsListener;
+    public final ClickListener shareListener;
+    public final ClickListener settingsListener;
+    public final ClickListener allListener;
 
     static {
         // Views listed here have no binding expressions; their slots in the bindings array start
@@ -64,24 +64,23 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
         super(root, (DrawerLayout) bindings[0], (FrameLayout) bindings[8], (FrameLayout) bindings[9], (MainNavMenuItem) bindings[3], (MainNavMenuItem) bindings[1], (MainNavMenuItem) bindings[5], (MainNavMenuItem) bindings[4], (MainNavMenuItem) bindings[6], (Toolbar) bindings[7]);
         // Clearing the tags frees them after mapBindings used them to find the views.
         this.drawerLayout.setTag(null);
-        this.navItemCounters.setTag(null);
-        this.navItemHistory.setTag(null);
-        this.navItemSettings.setTag(null);
+        this.navItemGroups.setTag(null);
+        this.navItemAll.setTag(null);
         this.navItemRate.setTag(null);
-        this.navItemAbout.setTag(null);
+        this.navItemSettings.setTag(null);
+        this.navItemShare.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
 
         // Lets the library find this binding again from the root view.
         root.setTag(R.id.dataBinding, this);
 
-        // The field names and callback ids differ; onClick goes by the id given here, not by the
-        // field name.
-        this.mCallback5 = new ClickListener(this, 4);
-        this.mCallback3 = new ClickListener(this, 2);
-        this.mCallback1 = new ClickListener(this, 5);
-        this.mCallback4 = new ClickListener(this, 3);
-        this.mCallback2 = new ClickListener(this, 1);
+        // onClick goes by the id given here.
+        this.rateListener = new ClickListener(this, 4);
+        this.groupsListener = new ClickListener(this, 2);
+        this.shareListener = new ClickListener(this, 5);
+        this.settingsListener = new ClickListener(this, 3);
+        this.allListener = new ClickListener(this, 1);
 
         synchronized (this) {
             // Only the static-bindings bit is set, so the first pass wires listeners, icons and
@@ -101,33 +100,33 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
             case 1:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    // Selecting the all filter also closes the drawer through the dismiss event.
+                    // Selecting the all filter also closes the drawer through the close-drawer event.
                     mainViewModel.getFilterMutable().setValue(CounterFilter.AllFilter.INSTANCE);
-                    mainViewModel.getDismissEvent().setValue(new Event<>(Unit.INSTANCE));
+                    mainViewModel.getCloseDrawerEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 2:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.getShowEditEvent().setValue(new Event<>(Unit.INSTANCE));
+                    mainViewModel.getOpenGroupListEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 3:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.getShowDeleteEvent().setValue(new Event<>(Unit.INSTANCE));
+                    mainViewModel.getOpenSettingsEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 4:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.getShowSettingsEvent().setValue(new Event<>(Unit.INSTANCE));
+                    mainViewModel.getRateAppEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
             case 5:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
-                    mainViewModel.getShowShareEvent().setValue(new Event<>(Unit.INSTANCE));
+                    mainViewModel.getShareAppEvent().setValue(new Event<>(Unit.INSTANCE));
                 }
                 break;
         }
@@ -204,29 +203,29 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
         // Runs once per construction; these texts and listeners never change afterwards.
         if ((16L & dirtyFlags) != 0) {
 
-            this.navItemCounters.setOnClickListener(this.mCallback3);
-            this.navItemCounters.setIcon(AppCompatResources.getDrawable(this.navItemCounters.getContext(), R.drawable.ic_settings));
-            this.navItemCounters.setText(this.navItemCounters.getResources().getString(R.string.main_nav_group_item_settings));
+            this.navItemGroups.setOnClickListener(this.groupsListener);
+            this.navItemGroups.setIcon(AppCompatResources.getDrawable(this.navItemGroups.getContext(), R.drawable.ic_settings));
+            this.navItemGroups.setText(this.navItemGroups.getResources().getString(R.string.main_nav_group_item_settings));
 
-            this.navItemHistory.setOnClickListener(this.mCallback2);
-            this.navItemHistory.setIcon(AppCompatResources.getDrawable(this.navItemHistory.getContext(), R.drawable.ic_menu));
-            this.navItemHistory.setText(this.navItemHistory.getResources().getString(R.string.main_nav_all_title));
+            this.navItemAll.setOnClickListener(this.allListener);
+            this.navItemAll.setIcon(AppCompatResources.getDrawable(this.navItemAll.getContext(), R.drawable.ic_menu));
+            this.navItemAll.setText(this.navItemAll.getResources().getString(R.string.main_nav_all_title));
 
-            this.navItemSettings.setOnClickListener(this.mCallback5);
-            this.navItemSettings.setIcon(AppCompatResources.getDrawable(this.navItemSettings.getContext(), R.drawable.ic_review));
-            this.navItemSettings.setText(this.navItemSettings.getResources().getString(R.string.main_nav_general_item_review));
+            this.navItemRate.setOnClickListener(this.rateListener);
+            this.navItemRate.setIcon(AppCompatResources.getDrawable(this.navItemRate.getContext(), R.drawable.ic_review));
+            this.navItemRate.setText(this.navItemRate.getResources().getString(R.string.main_nav_general_item_review));
 
-            this.navItemRate.setOnClickListener(this.mCallback4);
-            this.navItemRate.setIcon(AppCompatResources.getDrawable(this.navItemRate.getContext(), R.drawable.ic_settings));
-            this.navItemRate.setText(this.navItemRate.getResources().getString(R.string.main_nav_general_item_settings));
+            this.navItemSettings.setOnClickListener(this.settingsListener);
+            this.navItemSettings.setIcon(AppCompatResources.getDrawable(this.navItemSettings.getContext(), R.drawable.ic_settings));
+            this.navItemSettings.setText(this.navItemSettings.getResources().getString(R.string.main_nav_general_item_settings));
 
-            this.navItemAbout.setOnClickListener(this.mCallback1);
-            this.navItemAbout.setIcon(AppCompatResources.getDrawable(this.navItemAbout.getContext(), R.drawable.ic_share));
-            this.navItemAbout.setText(this.navItemAbout.getResources().getString(R.string.main_nav_general_item_share));
+            this.navItemShare.setOnClickListener(this.shareListener);
+            this.navItemShare.setIcon(AppCompatResources.getDrawable(this.navItemShare.getContext(), R.drawable.ic_share));
+            this.navItemShare.setText(this.navItemShare.getResources().getString(R.string.main_nav_general_item_share));
         }
 
         if ((dirtyFlags & 26L) != 0) {
-            this.navItemHistory.setSelected(isSelectedAllFilter);
+            this.navItemAll.setSelected(isSelectedAllFilter);
         }
 
         if ((29L & dirtyFlags) != 0) {

@@ -1,6 +1,6 @@
 package app.di
 
-import k2.GroupDao
+import com.android.counter.click.score.data.dao.GroupDao
 import model.GroupItem
 import org.koin.core.scope.Scope
 

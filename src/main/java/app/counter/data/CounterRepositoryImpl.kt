@@ -2,7 +2,7 @@ package app.counter.data
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import k2.CounterDao
+import com.android.counter.click.score.data.dao.CounterDao
 import model.Counter
 import app.counter.util.ColorPalette
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.counter.data
 
-import k2.GroupDao
+import com.android.counter.click.score.data.dao.GroupDao
 import model.GroupItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import ui.base.BaseFragment
 import app.counter.options.CounterOptionsBottomSheet
 import app.databinding.GroupListBaseBinding
-import z2.MainViewModel
+import app.main.MainViewModel
 import common.Event
 import app.util.ShowKeyboardRunnable
 import app.util.scrollToItem
@@ -60,7 +60,7 @@ class AllCounterListFragment : BaseFragment<GroupListBaseBinding>(R.layout.fragm
             // refreshEvent is raised after a count change when vibration is enabled, and is
             // forwarded to the shared view model.
             observeEvent(refreshEvent) {
-                sharedViewModel.showAddEvent.value = Event(Unit)
+                sharedViewModel.vibrateEvent.value = Event(Unit)
             }
 
             observeEvent(editNameEvent) { counter ->

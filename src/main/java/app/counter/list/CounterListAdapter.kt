@@ -35,7 +35,7 @@ class CounterListAdapter(
         val count = counts.getOrDefault(counter.id, 0L)
         holder.binding.apply {
             setItem(counter)
-            setItemId(count)
+            setCount(count)
             // Binds immediately so the recycled row never shows the previous item's values for a
             // frame.
             executePendingBindings()

@@ -18,13 +18,10 @@ class CounterViewHolder(
      * position; only item and count change on rebind.
      */
     init {
-        // The binding's action names are crossed against its views (see its onClick): the card
-        // runs decreaseAction, the name increaseAction, the - button moreAction, the + button
-        // editNameAction and the more button itemClickAction.
-        binding.decreaseAction = itemClickAction
-        binding.increaseAction = editNameAction
-        binding.moreAction = decreaseAction
-        binding.editNameAction = increaseAction
-        binding.itemClickAction = moreAction
+        binding.itemClickAction = itemClickAction
+        binding.editNameAction = editNameAction
+        binding.decreaseAction = decreaseAction
+        binding.increaseAction = increaseAction
+        binding.moreAction = moreAction
     }
 }

@@ -17,13 +17,11 @@ class CounterViewHolder(
      * every position the holder is reused for.
      */
     init {
-        // The binding's setter names are crossed against its views, as in app.counter.list's
-        // CounterViewHolder.
-        binding.setDecreaseAction(onItemClick)
-        binding.setIncreaseAction(onEditName)
-        binding.setMoreAction(onDecrease)
-        binding.setEditNameAction(onIncrease)
-        binding.setItemClickAction(onMore)
+        binding.setItemClickAction(onItemClick)
+        binding.setEditNameAction(onEditName)
+        binding.setDecreaseAction(onDecrease)
+        binding.setIncreaseAction(onIncrease)
+        binding.setMoreAction(onMore)
     }
 
     companion object {

@@ -28,9 +28,9 @@ class GroupCounterAdapter(
     override fun onBindViewHolder(holder: CounterViewHolder, position: Int) {
         val item = counters[position]
         // A counter with no entry in countsById shows 0 rather than failing the bind.
-        val itemId = countsById.getOrDefault(item.id, 0)
+        val count = countsById.getOrDefault(item.id, 0)
         holder.binding.setItem(item)
-        holder.binding.setItemId(itemId)
+        holder.binding.setCount(count)
         // Applies the bindings now so a recycled card never shows the previous item's values for a
         // frame.
         holder.binding.executePendingBindings()

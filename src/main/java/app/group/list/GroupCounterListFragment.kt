@@ -10,7 +10,7 @@ import app.counter.options.CounterOptionsBottomSheet
 import app.databinding.CounterListBindingBase
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import z2.MainViewModel
+import app.main.MainViewModel
 import common.Event
 import app.util.ShowKeyboardRunnable
 import app.util.scrollToItem
@@ -76,7 +76,7 @@ class GroupCounterListFragment :
             if (event.getContentIfNotHandled() != null) {
                 // Forwards the vibration request to the shared MainViewModel, which owns the
                 // effect.
-                sharedViewModel.showAddEvent.value = Event(Unit)
+                sharedViewModel.vibrateEvent.value = Event(Unit)
             }
         }
 

@@ -3,7 +3,7 @@ package app.counter.data
 import android.app.Application
 import app.counter.util.ColorPalette
 import app.di.dataModule
-import app.di.networkModule
+import app.di.repositoryModule
 import app.di.serviceModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,7 +29,7 @@ class RepositoryTest {
 
     @Test fun groupsAndCountersAreStored() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        startKoin { androidContext(app); modules(dataModule, networkModule, serviceModule) }
+        startKoin { androidContext(app); modules(dataModule, repositoryModule, serviceModule) }
         val groups = GlobalContext.get().get<CounterGroupRepository>()
         val counters = GlobalContext.get().get<CounterRepository>()
 

@@ -67,9 +67,9 @@ class CounterListTest {
     @Test fun plusAndMinusStayWithinTheBounds() = onBothLists { counter ->
         counters.updateCounter(counter.copy(minValue = 0, maxValue = 2)).blockingAwait()
         settle()
-        for ((button, expected) in listOf({ row(counter).decreaseButton } to 2L, { row(counter).moreButton } to 0L)) {
+        for ((button, expected) in listOf({ row(counter).increaseButton } to 2L, { row(counter).decreaseButton } to 0L)) {
             repeat(3) { button().performClick(); settle() }
-            waitFor { row(counter).nameText.text == "$expected" }
+            waitFor { row(counter).countText.text == "$expected" }
             assertEquals(expected, stored(counter)!!.value)
             val bound = if (expected == 0L) R.string.counter_reach_min_value_toast else R.string.counter_reach_max_value_toast
             assertEquals(getString(bound, expected), ShadowToast.getTextOfLatestToast())
@@ -78,21 +78,21 @@ class CounterListTest {
 
     @Test fun renameStoresTheNameAndCancelKeepsIt() = onBothLists { counter ->
         fun rename(name: String, button: Int) {
-            row(counter).countText.performClick()
+            row(counter).nameText.performClick()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.window!!.decorView.first<EditText>()!!.setText(name)
             dialog.getButton(button).performClick()
             settle()
         }
         rename("renamed${counter.id}", DialogInterface.BUTTON_POSITIVE)
-        waitFor { stored(counter)!!.name == "renamed${counter.id}" && row(counter).countText.text == "renamed${counter.id}" }
+        waitFor { stored(counter)!!.name == "renamed${counter.id}" && row(counter).nameText.text == "renamed${counter.id}" }
         rename("other", DialogInterface.BUTTON_NEGATIVE)
         assertEquals("renamed${counter.id}", stored(counter)!!.name)
     }
 
     @Test fun optionsEditOpensTheEditorAndDeleteRemoves() = onBothLists { counter ->
         fun option(id: Int) {
-            row(counter).increaseButton.performClick()
+            row(counter).moreButton.performClick()
             settle()
             ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
             settle()
@@ -116,16 +116,16 @@ class CounterListTest {
         runBlocking { repeat(10) { counters.createCounter("fill$it", 0, counter.groupId, counter.groupName) } }
         settle()
         addThroughToolbar("new${counter.id}")
-        val list = binding.startFrame.first<RecyclerView>()!!
+        val list = binding.fragmentContainer.first<RecyclerView>()!!
         waitFor {
-            val card = rows().singleOrNull { it.countText.text == "new${counter.id}" }?.root
+            val card = rows().singleOrNull { it.nameText.text == "new${counter.id}" }?.root
             list.canScrollVertically(-1) && card != null && card.top >= 0 && card.bottom <= list.height
         }
     }
 
     @Test fun groupListShowsItsCountersOrTheEmptyState() {
         val activity = startMain()
-        val empty = { activity.binding.startFrame.findViewById<View>(R.id.counterListEmptyTitle)?.isShown == true }
+        val empty = { activity.binding.fragmentContainer.findViewById<View>(R.id.counterListEmptyTitle)?.isShown == true }
         waitFor { empty() }
         val work = runBlocking {
             groups.createGroup("Work")

@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.AppOpenAdManager
 
 import app.di.dataModule
-import app.di.networkModule
+import app.di.repositoryModule
 import app.di.serviceModule
 
 import di.appModule
@@ -50,7 +50,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, LifecycleEven
 
             modules(
                 listOf(
-                    appModule, dataModule, networkModule, serviceModule
+                    appModule, dataModule, repositoryModule, serviceModule
                 )
             )
         }

@@ -2,8 +2,8 @@ package com.android.counter.click.score.data.db
 
 import androidx.room.RoomDatabase
 
-import k2.CounterDao
-import k2.GroupDao
+import com.android.counter.click.score.data.dao.CounterDao
+import com.android.counter.click.score.data.dao.GroupDao
 
 abstract class AppDatabase : RoomDatabase() {
 

@@ -20,10 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k2.CounterDao;
-import k2.CounterDaoImpl;
-import k2.CounterGroupDao;
-import k2.GroupDao;
+import com.android.counter.click.score.data.dao.CounterDao;
+import com.android.counter.click.score.data.dao.CounterDaoImpl;
+import com.android.counter.click.score.data.dao.CounterGroupDao;
+import com.android.counter.click.score.data.dao.GroupDao;
 
 import kotlin.jvm.internal.Intrinsics;
 

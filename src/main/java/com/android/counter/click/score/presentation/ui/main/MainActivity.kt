@@ -19,17 +19,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseActivity
-import z2.AdLayoutListener
-import z2.KeepScreenOnAction
-import z2.MainViewModel
-import z2.NativeAdDialog
-import z2.OnAdClosedAction
-import z2.OpenGroupListAction
-import z2.OpenSettingsAction
-import z2.RateAppAction
-import z2.ShareAppAction
-import z2.ShowFragmentAction
-import z2.ShowMessageAction
+import app.main.AdLayoutListener
+import app.main.KeepScreenOnAction
+import app.main.MainViewModel
+import app.main.NativeAdDialog
+import app.main.CloseDrawerAction
+import app.main.OpenGroupListAction
+import app.main.OpenSettingsAction
+import app.main.RateAppAction
+import app.main.ShareAppAction
+import app.main.ShowFragmentAction
+import app.main.ShowTitleAction
 import zodani.counter.click.score.R
 
 /**
@@ -43,7 +43,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>(R.layout.activity_main) {
     /**
      * The native ad the exit sheet shows; the ad stand-in never fills one.
      */
-    var adDisposable: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
     var interstitialAd: InterstitialAd? = null
 
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>(R.layout.activity_main) {
             val displayMetrics = DisplayMetrics()
             activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
             val density = activity.resources.displayMetrics.density
-            var adWidthPixels = activity.binding.endFrame.width.toFloat()
+            var adWidthPixels = activity.binding.bannerContainer.width.toFloat()
             if (adWidthPixels == 0f) {
                 adWidthPixels = displayMetrics.widthPixels.toFloat()
             }
@@ -72,17 +72,17 @@ class MainActivity : BaseActivity<MainDrawerBinding>(R.layout.activity_main) {
         observeViewModel(viewModel)
 
         viewModel.filter.observe(this, ShowFragmentAction(this))
-        viewModel.title.observe(this, ShowMessageAction(this))
-        viewModel.dismissEvent.observe(this, OnAdClosedAction(this))
-        viewModel.showEditEvent.observe(this, OpenGroupListAction(this))
-        viewModel.showDeleteEvent.observe(this, OpenSettingsAction(this))
-        viewModel.showSettingsEvent.observe(this, RateAppAction(this))
-        viewModel.showShareEvent.observe(this, ShareAppAction(this))
-        viewModel.showAddEvent.observe(this) { if (it.getContentIfNotHandled() != null) vibrate() }
+        viewModel.title.observe(this, ShowTitleAction(this))
+        viewModel.closeDrawerEvent.observe(this, CloseDrawerAction(this))
+        viewModel.openGroupListEvent.observe(this, OpenGroupListAction(this))
+        viewModel.openSettingsEvent.observe(this, OpenSettingsAction(this))
+        viewModel.rateAppEvent.observe(this, RateAppAction(this))
+        viewModel.shareAppEvent.observe(this, ShareAppAction(this))
+        viewModel.vibrateEvent.observe(this) { if (it.getContentIfNotHandled() != null) vibrate() }
 
         val adView = AdView(this)
-        binding.endFrame.addView(adView)
-        binding.endFrame.addOnLayoutChangeListener(AdLayoutListener(adView, this))
+        binding.bannerContainer.addView(adView)
+        binding.bannerContainer.addOnLayoutChangeListener(AdLayoutListener(adView, this))
     }
 
     override fun onResume() {

@@ -82,14 +82,14 @@ class MainActivityTest {
         val activity = startMain()
         fun open(item: View): Intent = item.performClick().let { shadowOf(activity).nextStartedActivity }
 
-        val share = open(activity.nav.navItemAbout)
+        val share = open(activity.nav.navItemShare)
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val text = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains(activity.getString(R.string.app_name)) && text.contains(activity.getString(R.string.shorten_store_url)))
-        val rate = open(activity.nav.navItemSettings)
+        val rate = open(activity.nav.navItemRate)
         assertEquals(listOf(Intent.ACTION_VIEW, "market://details?id=zodani.counter.click.score"), listOf(rate.action, rate.dataString))
-        assertEquals(SettingsActivity::class.java.name, open(activity.nav.navItemRate).component!!.className)
-        val manage = open(activity.nav.navItemCounters)
+        assertEquals(SettingsActivity::class.java.name, open(activity.nav.navItemSettings).component!!.className)
+        val manage = open(activity.nav.navItemGroups)
         assertEquals(CounterGroupListActivity::class.java.name, manage.component!!.className)
         assertEquals(GroupListMode.MANAGE, manage.getSerializableExtra("EXTRA_KEY_MODE"))
     }
@@ -102,13 +102,13 @@ class MainActivityTest {
         val vibrator = shadowOf(activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
 
         settings.setVibrateEnabled(false)
-        activity.rows()[0].decreaseButton.performClick()
-        waitFor { activity.rows()[0].nameText.text == "1" }
+        activity.rows()[0].increaseButton.performClick()
+        waitFor { activity.rows()[0].countText.text == "1" }
         assertEquals(0L, vibrator.milliseconds)
 
         settings.setVibrateEnabled(true)
-        activity.rows()[0].decreaseButton.performClick()
-        waitFor { activity.rows()[0].nameText.text == "2" }
+        activity.rows()[0].increaseButton.performClick()
+        waitFor { activity.rows()[0].countText.text == "2" }
         assertTrue(vibrator.milliseconds > 0)
     }
 

@@ -1,0 +1,39 @@
+package com.android.counter.click.score.data.dao;
+
+import com.android.counter.click.score.data.db.AppDatabase;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import model.GroupItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Update adapter for CounterGroup; overwrites every column of the row with the given id.
+ */
+public final class CounterGroupUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public CounterGroupUpdateAdapter(AppDatabase appDatabase) {
+        super(appDatabase);
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
+        GroupItem groupItem2 = (GroupItem) obj;
+        // id is bound at index 1 for the SET and again at index 6 for the WHERE clause.
+        sqliteStatement.bindLong(1, groupItem2.id);
+        String str = groupItem2.name;
+        if (str == null) {
+            sqliteStatement.bindNull(2);
+        } else {
+            sqliteStatement.bindString(2, str);
+        }
+        sqliteStatement.bindLong(3, groupItem2.createdAt);
+        sqliteStatement.bindLong(4, groupItem2.updatedAt);
+        sqliteStatement.bindLong(5, groupItem2.counterCount);
+        sqliteStatement.bindLong(6, groupItem2.id);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR ABORT fails the statement on a constraint violation instead of ignoring or replacing.
+        return "UPDATE OR ABORT `CounterGroup` SET `id` = ?,`name` = ?,`createdAt` = ?,`updatedAt` = ?,`counterCount` = ? WHERE `id` = ?";
+    }
+}
