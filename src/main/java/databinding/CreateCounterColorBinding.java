@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ItemNameBindingBase;
+import app.databinding.CreateCounterColorBaseBinding;
 import bindingadapter.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,11 +14,11 @@ import listener.ClickListener;
 import zodani.counter.click.score.R;
 
 /**
- * Binds one colour swatch of the edit screen: topDivider is the swatch (slot 1), bottomDivider the
- * selected mark (slot 2); a tap hands the colour to nameChangeAction.
- * Dirty bits: 0x1 name, 0x2 selected, 0x4 nameChangeAction, 0x8 first bind.
+ * Binds one colour swatch of the edit screen: swatch is slot 1, selectedMark slot 2; a tap hands
+ * the colour to colorClickAction.
+ * Dirty bits: 0x1 color, 0x2 selected, 0x4 colorClickAction, 0x8 first bind.
  */
-public final class CreateCounterColorBinding extends ItemNameBindingBase implements ClickListener.ClickHandler {
+public final class CreateCounterColorBinding extends CreateCounterColorBaseBinding implements ClickListener.ClickHandler {
     public long dirtyFlags = -1L;
     public final ClickListener swatchListener;
 
@@ -29,8 +29,8 @@ public final class CreateCounterColorBinding extends ItemNameBindingBase impleme
     private CreateCounterColorBinding(View root, Object[] bindings) {
         super(root, (View) bindings[1], (View) bindings[2]);
         ((View) bindings[0]).setTag(null);
-        this.topDivider.setTag(null);
-        this.bottomDivider.setTag(null);
+        this.swatch.setTag(null);
+        this.selectedMark.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.swatchListener = new ClickListener(this, 1);
         synchronized (this) {
@@ -41,15 +41,15 @@ public final class CreateCounterColorBinding extends ItemNameBindingBase impleme
 
     @Override
     public final void onClick(int sourceId) {
-        Function1<String, Unit> action = this.nameChangeAction;
-        if (action != null && this.name != null) {
-            action.invoke(this.name);
+        Function1<String, Unit> action = this.colorClickAction;
+        if (action != null && this.color != null) {
+            action.invoke(this.color);
         }
     }
 
     @Override
-    public final void setName(String name) {
-        this.name = name;
+    public final void setColor(String color) {
+        this.color = color;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -68,8 +68,8 @@ public final class CreateCounterColorBinding extends ItemNameBindingBase impleme
     }
 
     @Override
-    public final void setNameChangeAction(Function1<String, Unit> action) {
-        this.nameChangeAction = action;
+    public final void setColorClickAction(Function1<String, Unit> action) {
+        this.colorClickAction = action;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -85,14 +85,14 @@ public final class CreateCounterColorBinding extends ItemNameBindingBase impleme
             this.dirtyFlags = 0;
         }
         if ((dirty & 0x8L) != 0) {
-            this.topDivider.setOnClickListener(this.swatchListener);
+            this.swatch.setOnClickListener(this.swatchListener);
         }
-        if ((dirty & 0x9L) != 0 && this.name != null) {
-            this.topDivider.setBackground(new ColorDrawable(Color.parseColor(this.name)));
+        if ((dirty & 0x9L) != 0 && this.color != null) {
+            this.swatch.setBackground(new ColorDrawable(Color.parseColor(this.color)));
         }
         if ((dirty & 0xaL) != 0) {
             // A null selection counts as not selected.
-            ViewBindings.setVisible(this.bottomDivider, Boolean.TRUE.equals(this.selected));
+            ViewBindings.setVisible(this.selectedMark, Boolean.TRUE.equals(this.selected));
         }
     }
 
@@ -115,10 +115,10 @@ public final class CreateCounterColorBinding extends ItemNameBindingBase impleme
     public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             case 1:
-                setName((String) value);
+                setColor((String) value);
                 return true;
             case 2:
-                setNameChangeAction((Function1<String, Unit>) value);
+                setColorClickAction((Function1<String, Unit>) value);
                 return true;
             case 11:
                 setSelected((Boolean) value);

@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function1;
 import model.GroupItem;
 
 /**
- * Row binding for a group entry with selection state and increase/decrease buttons; no observed
- * data sources.
+ * Row binding for a group entry: name, edit and delete buttons (shown while selected, that is in
+ * manage mode) and a row click; no observed data sources.
  */
 public abstract class GroupItemBindingBase extends ViewDataBinding {
 
-    public final ImageButton decreaseButton;
-    public final ImageButton increaseButton;
-    public final TextView countText;
+    public final ImageButton deleteButton;
+    public final ImageButton editButton;
+    public final TextView nameText;
 
     public abstract void setSelected(Boolean selected);
 
     public abstract void setItem(GroupItem item);
 
-    public abstract void setDecreaseAction(Function1<GroupItem, Unit> function1);
+    public abstract void setDeleteAction(Function1<GroupItem, Unit> function1);
 
-    public abstract void setIncreaseAction(Function1<GroupItem, Unit> function1);
+    public abstract void setEditAction(Function1<GroupItem, Unit> function1);
 
-    public abstract void setSelectAction(Function1<GroupItem, Unit> function1);
+    public abstract void setGroupClickAction(Function1<GroupItem, Unit> function1);
 
     public GroupItem item;
 
@@ -38,18 +38,18 @@ public abstract class GroupItemBindingBase extends ViewDataBinding {
     public Boolean selected;
 
     /**
-     * Receives the group item; the select action is only fired for rows that are not selected.
+     * Receives the group item; only fired for rows that are not selected (not in manage mode).
      */
-    public Function1<GroupItem, Unit> selectAction;
+    public Function1<GroupItem, Unit> groupClickAction;
 
-    public Function1<GroupItem, Unit> decreaseAction;
+    public Function1<GroupItem, Unit> deleteAction;
 
-    public Function1<GroupItem, Unit> increaseAction;
+    public Function1<GroupItem, Unit> editAction;
 
     public GroupItemBindingBase(View view, ImageButton imageButton, ImageButton imageButton2, TextView textView) {
         super(null, view, 0);
-        this.decreaseButton = imageButton;
-        this.increaseButton = imageButton2;
-        this.countText = textView;
+        this.deleteButton = imageButton;
+        this.editButton = imageButton2;
+        this.nameText = textView;
     }
 }

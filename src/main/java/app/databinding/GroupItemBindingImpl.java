@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -34,8 +33,8 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     public final ConstraintLayout rootLayout;
-    public final ClickListener increaseListener;
-    public final ClickListener decreaseListener;
+    public final ClickListener editListener;
+    public final ClickListener deleteListener;
     public final ClickListener rootListener;
     public long dirtyFlags = -1L;
 
@@ -44,23 +43,22 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     private GroupItemBindingImpl(View view, Object[] bindings) {
-        // Slot 3 is the decrease button, slot 2 increase, slot 1 the count text; slot 0 is the
+        // Slot 3 is the delete button, slot 2 the edit button, slot 1 the name text; slot 0 is the
         // root.
         super(view, (ImageButton) bindings[3], (ImageButton) bindings[2], (TextView) bindings[1]);
-        ImageView imageView = (ImageView) bindings[4];
-        this.decreaseButton.setTag(null);
-        this.increaseButton.setTag(null);
-        this.countText.setTag(null);
+        this.deleteButton.setTag(null);
+        this.editButton.setTag(null);
+        this.nameText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        // These numbers select the onClick case: 1 root select, 2 increase, 3 decrease.
-        this.increaseListener = new ClickListener(this, 2);
-        this.decreaseListener = new ClickListener(this, 3);
+        // These numbers select the onClick case: 1 row click, 2 edit, 3 delete.
+        this.editListener = new ClickListener(this, 2);
+        this.deleteListener = new ClickListener(this, 3);
         this.rootListener = new ClickListener(this, 1);
         synchronized (this) {
-            // Bit 32 is the initial bind; 1 item, 2 increase, 4 selected, 8 select, 16 decrease.
+            // Bit 32 is the initial bind; 1 item, 2 edit, 4 selected, 8 group click, 16 delete.
             this.dirtyFlags = 32L;
         }
         requestRebind();
@@ -92,9 +90,9 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
             case 1: {
                 Boolean selected = this.selected;
                 GroupItem groupItem = this.item;
-                Function1<GroupItem, Unit> action = this.selectAction;
+                Function1<GroupItem, Unit> action = this.groupClickAction;
                 // Unboxes selected, so a click before setSelected is called, with selected still
-                // null, throws; already-selected rows do not fire select.
+                // null, throws; selected rows (manage mode) do not fire the group click.
                 if (!selected && action != null) {
                     action.invoke(groupItem);
                 }
@@ -102,7 +100,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
             }
             case 2: {
                 GroupItem groupItem = this.item;
-                Function1<GroupItem, Unit> action = this.increaseAction;
+                Function1<GroupItem, Unit> action = this.editAction;
                 if (action != null) {
                     action.invoke(groupItem);
                 }
@@ -110,7 +108,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
             }
             case 3: {
                 GroupItem groupItem = this.item;
-                Function1<GroupItem, Unit> action = this.decreaseAction;
+                Function1<GroupItem, Unit> action = this.deleteAction;
                 if (action != null) {
                     action.invoke(groupItem);
                 }
@@ -153,19 +151,19 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         }
         // Listeners go on once; they read the current action fields at click time.
         if ((dirty & 0x20L) != 0L) {
-            this.decreaseButton.setOnClickListener(this.decreaseListener);
-            this.increaseButton.setOnClickListener(this.increaseListener);
+            this.deleteButton.setOnClickListener(this.deleteListener);
+            this.editButton.setOnClickListener(this.editListener);
             this.rootLayout.setOnClickListener(this.rootListener);
         }
         if ((dirty & 0x24L) != 0L) {
-            // The step buttons are only visible on the selected row.
-            ViewBindings.setVisible(this.decreaseButton, isSelected);
-            ViewBindings.setVisible(this.increaseButton, isSelected);
+            // The edit and delete buttons are only visible while selected (manage mode).
+            ViewBindings.setVisible(this.deleteButton, isSelected);
+            ViewBindings.setVisible(this.editButton, isSelected);
             this.rootLayout.setBackground(drawable);
         }
         if ((dirty & 0x21L) != 0L) {
-            // The group name goes into the view named countText.
-            TextViewBindingAdapter.setText(this.countText, name);
+            // The group name goes into nameText.
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -185,7 +183,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     /**
-     * Each id is the one its setter publishes: 5 decrease, 6 increase, 8 select, 11 selected, 12
+     * Each id is the one its setter publishes: 5 delete, 6 edit, 8 group click, 11 selected, 12
      * item.
      */
     @Override
@@ -193,13 +191,13 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             case 5:
-                setDecreaseAction((Function1<GroupItem, Unit>) value);
+                setDeleteAction((Function1<GroupItem, Unit>) value);
                 return true;
             case 6:
-                setIncreaseAction((Function1<GroupItem, Unit>) value);
+                setEditAction((Function1<GroupItem, Unit>) value);
                 return true;
             case 8:
-                setSelectAction((Function1<GroupItem, Unit>) value);
+                setGroupClickAction((Function1<GroupItem, Unit>) value);
                 return true;
             case 11:
                 setSelected((Boolean) value);
@@ -213,8 +211,8 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     @Override
-    public final void setDecreaseAction(Function1<GroupItem, Unit> item) {
-        this.decreaseAction = item;
+    public final void setDeleteAction(Function1<GroupItem, Unit> deleteAction) {
+        this.deleteAction = deleteAction;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -223,8 +221,8 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     @Override
-    public final void setIncreaseAction(Function1<GroupItem, Unit> item) {
-        this.increaseAction = item;
+    public final void setEditAction(Function1<GroupItem, Unit> editAction) {
+        this.editAction = editAction;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -233,8 +231,8 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     @Override
-    public final void setSelectAction(Function1<GroupItem, Unit> item) {
-        this.selectAction = item;
+    public final void setGroupClickAction(Function1<GroupItem, Unit> groupClickAction) {
+        this.groupClickAction = groupClickAction;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }

@@ -189,7 +189,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
             if (groupAdapter == null) {
                 view.setAdapter(new GroupAdapter(groupListMode, items, groupItemClickAction, deleteAction, editAction));
             } else {
-                groupAdapter.selectMode = groupListMode;
+                groupAdapter.manageMode = groupListMode;
                 groupAdapter.groups = items;
                 // The whole list is redrawn on every mode, groups or viewModel change.
                 groupAdapter.notifyDataSetChanged();

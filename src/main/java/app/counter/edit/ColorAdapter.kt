@@ -25,7 +25,7 @@ class ColorAdapter(
         // Plain string equality: a null selection marks no row, and duplicate colours would all
         // show as selected.
         val selected = color == selectedColor
-        holder.binding.setName(color)
+        holder.binding.setColor(color)
         holder.binding.setSelected(selected)
         // Applies the bindings now, so a recycled row does not show its previous colour.
         holder.binding.executePendingBindings()

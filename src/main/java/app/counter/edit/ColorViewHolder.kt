@@ -1,10 +1,10 @@
 package app.counter.edit
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemNameBindingBase
+import app.databinding.CreateCounterColorBaseBinding
 
 class ColorViewHolder(
-        val binding: ItemNameBindingBase,
+        val binding: CreateCounterColorBaseBinding,
         colorClickAction: (String) -> Unit,
 ): RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -12,7 +12,7 @@ class ColorViewHolder(
     }
 
     init {
-        // Wired once per holder; the bound name, not the position, identifies the clicked colour.
-        binding.nameChangeAction = colorClickAction
+        // Wired once per holder; the bound colour, not the position, identifies the clicked colour.
+        binding.colorClickAction = colorClickAction
     }
 }

@@ -10,7 +10,7 @@ import zodani.counter.click.score.R
 
 class GroupAdapter(
   @JvmField
-  var selectMode: Boolean,
+  var manageMode: Boolean,
   @JvmField
   var groups: List<GroupItem>,
   private val groupClickAction: (GroupItem) -> Unit,
@@ -25,15 +25,13 @@ class GroupAdapter(
   override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
     val group = groups[position]
     holder.binding.setItem(group)
-    // Every row gets the same selectMode flag.
-    holder.binding.setSelected(selectMode)
+    // Every row gets the same manageMode flag.
+    holder.binding.setSelected(manageMode)
     // Binds now so a recycled row does not show the previous item for a frame.
     holder.binding.executePendingBindings()
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
-    // Only one row layout exists, so the incoming viewType is not used.
-    val viewType = GroupViewHolder.ITEM_VIEW_TYPE
     val binding = DataBindingUtil
       .inflate<GroupItemBindingBase>(
         LayoutInflater.from(parent.context),

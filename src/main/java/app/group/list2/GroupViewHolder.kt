@@ -11,19 +11,10 @@ class GroupViewHolder(
   editAction: (GroupItem) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
-  /**
-   * Init method
-   * Assign event action
-   */
   init {
     // Callbacks are set once per holder. Binding a row only swaps the item and selection flag.
-    binding.selectAction = groupClickAction
-    binding.decreaseAction = deleteAction
-    binding.increaseAction = editAction
-  }
-
-
-  companion object {
-    const val ITEM_VIEW_TYPE = 0
+    binding.groupClickAction = groupClickAction
+    binding.deleteAction = deleteAction
+    binding.editAction = editAction
   }
 }

@@ -85,28 +85,28 @@ class CounterGroupListActivityTest {
         val activity = Robolectric.buildActivity(CounterGroupListActivity::class.java, Intent(app, CounterGroupListActivity::class.java))
             .setup().visible().get()
         waitFor { activity.binding.itemList.childCount == 1 }
-        assertEquals(View.VISIBLE, rows(activity).single().decreaseButton.visibility)
+        assertEquals(View.VISIBLE, rows(activity).single().deleteButton.visibility)
     }
 
     @Test fun renameStoresTheNewNameKeepingTheRest() {
         val activity = openManage("Work")
         val before = stored().single { it.name == "Work" }
         val row = row(activity, "Work")
-        assertEquals(View.VISIBLE, row.increaseButton.visibility)
-        row.increaseButton.performClick()
+        assertEquals(View.VISIBLE, row.editButton.visibility)
+        row.editButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         findEditText(dialog.window!!.decorView)!!.setText("Office")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { runBlocking { groups.getGroup(before.id) }?.name == "Office" }
         val after = runBlocking { groups.getGroup(before.id) }!!
         assertEquals(listOf(before.createdAt, before.counterCount), listOf(after.createdAt, after.counterCount))
-        waitFor { rows(activity).map { it.countText.text.toString() }.contains("Office") }
+        waitFor { rows(activity).map { it.nameText.text.toString() }.contains("Office") }
     }
 
     @Test fun deleteRemovesTheGroupAndRestoreBringsItBack() {
         val activity = openManage("Work")
         val work = stored().single { it.name == "Work" }
-        row(activity, "Work").decreaseButton.performClick()
+        row(activity, "Work").deleteButton.performClick()
         waitFor { activity.binding.itemList.childCount == 1 }
         assertNull(runBlocking { groups.getGroup(work.id) })
         val snackbar = findSnackbar(activity.window.decorView)!!
