@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.counter.edit.EditCounterViewModel;
 
 /**
- * Exposes the counter edit views for an EditCounterViewModel, with name, amount, note and label
- * inputs, an item list, and add, save and back buttons.
+ * Exposes the counter edit views for an EditCounterViewModel, with name, current value, minimum
+ * and maximum value inputs, a colour list, and save, group and back buttons.
  */
 public abstract class EditCounterBinding extends ViewDataBinding {
     public abstract void setViewModel(EditCounterViewModel value);
 
-    public final Button addButton;
     public final Button saveButton;
-    public final EditText amountInput;
-    public final EditText labelInput;
-    public final ImageButton backButton;
+    public final Button groupButton;
+    public final EditText maxValueInput;
     public final EditText nameInput;
-    public final EditText noteInput;
-    public final RecyclerView itemList;
+    public final ImageButton backButton;
+    public final EditText currentValueInput;
+    public final EditText minValueInput;
+    public final RecyclerView colorList;
 
     public EditCounterViewModel viewModel;
 
@@ -32,15 +32,15 @@ public abstract class EditCounterBinding extends ViewDataBinding {
      * Subclasses pass views positionally, so this parameter order must match their call and not
      * the field order.
      */
-    public EditCounterBinding(View root, ImageButton backButton, RecyclerView itemList, Button addButton, EditText nameInput, Button saveButton, EditText amountInput, EditText noteInput, EditText labelInput) {
+    public EditCounterBinding(View root, ImageButton backButton, RecyclerView colorList, Button saveButton, EditText currentValueInput, Button groupButton, EditText maxValueInput, EditText minValueInput, EditText nameInput) {
         super(null, root, 7);
         this.backButton = backButton;
-        this.itemList = itemList;
-        this.addButton = addButton;
-        this.nameInput = nameInput;
+        this.colorList = colorList;
         this.saveButton = saveButton;
-        this.amountInput = amountInput;
-        this.noteInput = noteInput;
-        this.labelInput = labelInput;
+        this.currentValueInput = currentValueInput;
+        this.groupButton = groupButton;
+        this.maxValueInput = maxValueInput;
+        this.minValueInput = minValueInput;
+        this.nameInput = nameInput;
     }
 }

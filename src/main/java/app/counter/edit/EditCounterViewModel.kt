@@ -22,7 +22,8 @@ class EditCounterViewModel(
     @JvmField
     val name: MutableLiveData<String> = MutableLiveData()
     /**
-     * Count and times are held as text for editing; null times stay null.
+     * Current, minimum and maximum values are held as text for editing; an unset minimum or
+     * maximum stays null.
      */
     @JvmField
     val currentValue: MutableLiveData<String> = MutableLiveData()

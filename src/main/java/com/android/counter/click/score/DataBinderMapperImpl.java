@@ -18,7 +18,7 @@ import app.databinding.CounterListV2BindingImpl;
 import app.databinding.CounterMoreDialogBinding;
 import databinding.CreateCounterColorBinding;
 import app.databinding.BottomNativeAdBinding;
-import app.databinding.EditCounterBinding2;
+import app.databinding.EditCounterBindingImpl;
 import app.databinding.GroupItemBindingImpl;
 import app.databinding.GroupListBindingImpl;
 import app.databinding.ItemCounterBindingImpl;
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_counter_group_list is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_edit_counter_0".equals(tag)) {
-                    return new EditCounterBinding2(view);
+                    return new EditCounterBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_edit_counter is invalid. Received: " + tag);
             case 4:

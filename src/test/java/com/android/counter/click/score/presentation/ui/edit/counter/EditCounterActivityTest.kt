@@ -47,14 +47,14 @@ class EditCounterActivityTest {
         val id = runBlocking { counters.flowCounterAll().first().single().id }
         val activity = Robolectric.buildActivity(EditCounterActivity::class.java, EditCounterActivity.newIntent(app, id))
             .setup().visible().get()
-        waitFor { activity.binding.labelInput.text.toString() == "Laps" }
+        waitFor { activity.binding.nameInput.text.toString() == "Laps" }
         return activity to id
     }
 
     @Test fun rangeMistakesRaiseTheirAlertAndStoreNothing() {
         val (activity, id) = openStoredCounter()
         val b = activity.binding
-        assertEquals(listOf("5", "", ""), listOf(b.nameInput, b.noteInput, b.amountInput).map { it.text.toString() })
+        assertEquals(listOf("5", "", ""), listOf(b.currentValueInput, b.minValueInput, b.maxValueInput).map { it.text.toString() })
         val stored = runBlocking { counters.getCounter(id) }
         // (current, minimum, maximum) -> alert title
         listOf(
@@ -62,8 +62,8 @@ class EditCounterActivityTest {
             Triple("5", "6", "") to R.string.edit_counter_current_less_than_min_title,
             Triple("5", "", "4") to R.string.edit_counter_current_greater_than_max_title,
         ).forEach { (values, title) ->
-            b.nameInput.setText(values.first); b.noteInput.setText(values.second); b.amountInput.setText(values.third)
-            b.addButton.performClick()
+            b.currentValueInput.setText(values.first); b.minValueInput.setText(values.second); b.maxValueInput.setText(values.third)
+            b.saveButton.performClick()
             settle()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
@@ -86,18 +86,18 @@ class EditCounterActivityTest {
         runBlocking { groups.createGroup("Work") }
         val work = runBlocking { groups.flowGroupAll().first().single { it.name == "Work" } }
         val b = activity.binding
-        b.labelInput.setText("Push-ups"); b.nameInput.setText("7"); b.noteInput.setText("-2"); b.amountInput.setText("20")
+        b.nameInput.setText("Push-ups"); b.currentValueInput.setText("7"); b.minValueInput.setText("-2"); b.maxValueInput.setText("20")
         // tap the fourth colour: its mark shows, the first colour's (the stored one) goes
         settle()
-        fun swatch(i: Int) = b.itemList.findViewHolderForAdapterPosition(i)!!.itemView as ViewGroup
+        fun swatch(i: Int) = b.colorList.findViewHolderForAdapterPosition(i)!!.itemView as ViewGroup
         assertEquals(listOf(true, false), listOf(0, 3).map { swatch(it).getChildAt(1).isShown })
         swatch(3).getChildAt(0).performClick()
         settle()
         assertEquals(listOf(false, true), listOf(0, 3).map { swatch(it).getChildAt(1).isShown })
 
-        assertEquals(app.getString(R.string.default_group_name), b.saveButton.text.toString())
+        assertEquals(app.getString(R.string.default_group_name), b.groupButton.text.toString())
         // the group button opens the group screen in SELECT mode; the row tapped there comes back
-        b.saveButton.performClick()
+        b.groupButton.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(GroupListMode.SELECT, started.intent.getSerializableExtra("EXTRA_KEY_MODE"))
         val picker = Robolectric.buildActivity(CounterGroupListActivity::class.java, started.intent).setup().visible().get()
@@ -110,9 +110,9 @@ class EditCounterActivityTest {
         assertEquals(work, result.getParcelableExtra("RESULT_SELECTED_GROUP", GroupItem::class.java))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result)
         settle()
-        assertEquals("Work", b.saveButton.text.toString())
+        assertEquals("Work", b.groupButton.text.toString())
 
-        b.addButton.performClick()
+        b.saveButton.performClick()
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val saved = runBlocking { counters.getCounter(id) }!!
@@ -127,6 +127,6 @@ class EditCounterActivityTest {
             .setup().visible().get()
         settle()
         assertFalse(activity.isFinishing)
-        assertEquals("", activity.binding.labelInput.text.toString())
+        assertEquals("", activity.binding.nameInput.text.toString())
     }
 }

@@ -21,8 +21,6 @@ import app.edit.CounterSavedConsumer;
 import app.errors.ErrorConsumer;
 import common.Event;
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.Unit;
@@ -39,7 +37,7 @@ import ui.base.AppViewModel;
  * the input views in sync in both directions, and routes three button clicks back to the view
  * model.
  */
-public final class EditCounterBinding2 extends EditCounterBinding implements ClickListener.ClickHandler {
+public final class EditCounterBindingImpl extends EditCounterBinding implements ClickListener.ClickHandler {
 
     /**
      * Maps the static title views to their slots in the 15-entry bound-view array; they get no
@@ -57,7 +55,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         viewIdIndexes.put(zodani.counter.click.score.R.id.editCounterGroupTitle, 14);
     }
 
-    public final ClickListener cancelListener;
+    public final ClickListener groupListener;
     public CurrentValueWatcher currentValueWatcher = new CurrentValueWatcher();
     /**
      * Bit layout: 1 colors, 2 minValue, 4 selectedColor, 8 currentValue, 16 selectedGroup, 32
@@ -68,34 +66,34 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
     public MaxValueWatcher maxValueWatcher = new MaxValueWatcher();
     public MinValueWatcher minValueWatcher = new MinValueWatcher();
     public NameWatcher nameWatcher = new NameWatcher();
-    public final ClickListener navigateListener;
+    public final ClickListener backListener;
     public final ClickListener saveListener;
 
-    public EditCounterBinding2(View view) {
+    public EditCounterBindingImpl(View view) {
         // The array is sized 15 because slots 0 to 8 hold bound views and 9 to 14 hold the title
         // views listed above.
         this(view, mapBindings(null, view, 15, null, viewIdIndexes));
     }
 
-    private EditCounterBinding2(View view, Object[] objects) {
+    private EditCounterBindingImpl(View view, Object[] objects) {
         super(view, (ImageButton) objects[1], (RecyclerView) objects[7], (Button) objects[2],
                 (EditText) objects[4], (Button) objects[8], (EditText) objects[6], (EditText) objects[5],
                 (EditText) objects[3]);
         this.backButton.setTag(null);
-        this.itemList.setTag(null);
-        this.addButton.setTag(null);
-        this.nameInput.setTag(null);
+        this.colorList.setTag(null);
         this.saveButton.setTag(null);
-        this.amountInput.setTag(null);
-        this.noteInput.setTag(null);
-        this.labelInput.setTag(null);
+        this.currentValueInput.setTag(null);
+        this.groupButton.setTag(null);
+        this.maxValueInput.setTag(null);
+        this.minValueInput.setTag(null);
+        this.nameInput.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(zodani.counter.click.score.R.id.dataBinding, this);
-        // The id passed to each ClickListener is what handleListener switches on, so these numbers
-        // must match its cases.
-        this.cancelListener = new ClickListener(this, 3);
+        // The id passed to each ClickListener is what onClick switches on, so these numbers must
+        // match its cases.
+        this.groupListener = new ClickListener(this, 3);
         this.saveListener = new ClickListener(this, 2);
-        this.navigateListener = new ClickListener(this, 1);
+        this.backListener = new ClickListener(this, 1);
         synchronized (this) {
             // 256 alone forces the first pass to attach listeners and watchers; other bits are
             // added as data arrives.
@@ -261,16 +259,16 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         // Listeners and text watchers are attached only on the first pass; later passes change
         // only values.
         if ((256 & dirty) != 0) {
-            this.backButton.setOnClickListener(this.navigateListener);
-            this.addButton.setOnClickListener(this.saveListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.currentValueWatcher);
-            this.saveButton.setOnClickListener(this.cancelListener);
-            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, this.maxValueWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, this.minValueWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.labelInput, null, null, null, this.nameWatcher);
+            this.backButton.setOnClickListener(this.backListener);
+            this.saveButton.setOnClickListener(this.saveListener);
+            TextViewBindingAdapter.setTextWatcher(this.currentValueInput, null, null, null, this.currentValueWatcher);
+            this.groupButton.setOnClickListener(this.groupListener);
+            TextViewBindingAdapter.setTextWatcher(this.maxValueInput, null, null, null, this.maxValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.minValueInput, null, null, null, this.minValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
         }
         if ((389 & dirty) != 0) {
-            RecyclerView recyclerView = this.itemList;
+            RecyclerView recyclerView = this.colorList;
             // These checks throw if the view model or its colors are still null when this block
             // runs, so colors must have a value before the first pass runs with a view model.
             Intrinsics.checkNotNullParameter(recyclerView, "view");
@@ -291,19 +289,19 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
             colorAdapter.notifyDataSetChanged();
         }
         if ((392 & dirty) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, currentValue);
+            TextViewBindingAdapter.setText(this.currentValueInput, currentValue);
         }
         if ((400 & dirty) != 0) {
-            TextViewBindingAdapter.setText(this.saveButton, groupName);
+            TextViewBindingAdapter.setText(this.groupButton, groupName);
         }
         if ((448 & dirty) != 0) {
-            TextViewBindingAdapter.setText(this.amountInput, maxValue);
+            TextViewBindingAdapter.setText(this.maxValueInput, maxValue);
         }
         if ((386 & dirty) != 0) {
-            TextViewBindingAdapter.setText(this.noteInput, minValue);
+            TextViewBindingAdapter.setText(this.minValueInput, minValue);
         }
         if ((416 & dirty) != 0) {
-            TextViewBindingAdapter.setText(this.labelInput, name);
+            TextViewBindingAdapter.setText(this.nameInput, name);
         }
     }
 
@@ -378,15 +376,13 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
 
     // 1: back, 2: save, 3: group selection
     @Override
-    public final void onClick(int i) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+    public final void onClick(int sourceId) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
                     EditCounterViewModel counterEditViewModel = this.viewModel;
                     if (counterEditViewModel != null) {
-                        MutableLiveData<Event<Unit>> groupClickEvent = counterEditViewModel.groupClickEvent;
-                        Unit unit = Unit.INSTANCE;
-                        groupClickEvent.setValue(new Event<>(unit));
+                        counterEditViewModel.groupClickEvent.setValue(new Event<>(Unit.INSTANCE));
                     }
                 }
             } else {
@@ -408,17 +404,11 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                     // value is compared against either bound. A blank or non-numeric bound parses
                     // to null and is not checked.
                     if (minValue != null && maxValue != null && minValue.longValue() > maxValue.longValue()) {
-                        MutableLiveData<Event<Integer>> errorEvent = counterEditViewModel.errorEvent;
-                        Integer message = zodani.counter.click.score.R.string.edit_counter_max_less_than_min_title;
-                        errorEvent.setValue(new Event<>(message));
+                        counterEditViewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_max_less_than_min_title));
                     } else if (minValue != null && currentValue < minValue.longValue()) {
-                        MutableLiveData<Event<Integer>> errorEvent = counterEditViewModel.errorEvent;
-                        Integer message = zodani.counter.click.score.R.string.edit_counter_current_less_than_min_title;
-                        errorEvent.setValue(new Event<>(message));
+                        counterEditViewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_current_less_than_min_title));
                     } else if (maxValue != null && currentValue > maxValue.longValue()) {
-                        MutableLiveData<Event<Integer>> errorEvent = counterEditViewModel.errorEvent;
-                        Integer message = zodani.counter.click.score.R.string.edit_counter_current_greater_than_max_title;
-                        errorEvent.setValue(new Event<>(message));
+                        counterEditViewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_current_greater_than_max_title));
                     } else {
                         // If the counter has not loaded, nothing is saved and no error is
                         // reported.
@@ -432,7 +422,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                                 name = it.name;
                             }
                             Intrinsics.checkNotNullExpressionValue(name, "name.value ?: it.name");
-                            long initialValue = it.incrementSize;
+                            long incrementSize = it.incrementSize;
                             String color = counterEditViewModel.selectedColor.getValue();
                             if (color == null) {
                                 color = it.color;
@@ -449,18 +439,14 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
                             // Creation time is kept from the stored counter; the update time is
                             // now.
                             long currentTimeMillis = System.currentTimeMillis();
-                            Counter updated = new Counter(id, name, currentValue, initialValue, minValue, maxValue, color, groupId, groupName, createdAt, currentTimeMillis);
-                            updated.id = it.id;
-                            Completable single = counterEditViewModel.counterRepository.updateCounter(updated);
-                            Scheduler scheduler = Schedulers.io();
-                            Completable subscribeOn = single.subscribeOn(scheduler);
+                            Counter updated = new Counter(id, name, currentValue, incrementSize, minValue, maxValue, color, groupId, groupName, createdAt, currentTimeMillis);
+                            Completable update = counterEditViewModel.counterRepository.updateCounter(updated);
                             CounterSavedConsumer onSaved = new CounterSavedConsumer(counterEditViewModel);
                             ErrorConsumer onError = new ErrorConsumer();
                             // The update subscribes before the observer is added to the
                             // disposables, which are cleared with the view model.
-                            Disposable observer = subscribeOn.subscribe(onSaved, onError);
-                            CompositeDisposable compositeDisposable = counterEditViewModel.getCloseables();
-                            compositeDisposable.add(observer);
+                            Disposable disposable = update.subscribeOn(Schedulers.io()).subscribe(onSaved, onError);
+                            counterEditViewModel.getCloseables().add(disposable);
                         }
                     }
                 }
@@ -468,9 +454,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
         } else {
             AppViewModel appViewModel = this.viewModel;
             if (appViewModel != null) {
-                MutableLiveData<Event<Unit>> backEvent = appViewModel.getFinishEvent();
-                Unit unit = Unit.INSTANCE;
-                backEvent.setValue(new Event<>(unit));
+                appViewModel.getFinishEvent().setValue(new Event<>(Unit.INSTANCE));
             }
         }
     }
@@ -547,7 +531,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
     }
 
     /**
-     * Writes the label input text into the view model's name as the user types; it does nothing
+     * Writes the name input text into the view model's name as the user types; it does nothing
      * while no view model is set.
      */
     class NameWatcher implements InverseBindingListener {
@@ -556,8 +540,8 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
 
         @Override
         public final void onChange() {
-            String textString = EditCounterBinding2.this.labelInput.getText().toString();
-            EditCounterViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
+            String textString = EditCounterBindingImpl.this.nameInput.getText().toString();
+            EditCounterViewModel counterEditViewModel = EditCounterBindingImpl.this.viewModel;
             if ((counterEditViewModel != null) && counterEditViewModel.name != null) {
                 MutableLiveData<String> name = counterEditViewModel.name;
                 name.setValue(textString);
@@ -566,7 +550,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
     }
 
     /**
-     * Writes the note input text into the view model's minValue.
+     * Writes the minimum value input text into the view model's minValue.
      */
     class MinValueWatcher implements InverseBindingListener {
         MinValueWatcher() {
@@ -574,8 +558,8 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
 
         @Override
         public final void onChange() {
-            String textString = EditCounterBinding2.this.noteInput.getText().toString();
-            EditCounterViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
+            String textString = EditCounterBindingImpl.this.minValueInput.getText().toString();
+            EditCounterViewModel counterEditViewModel = EditCounterBindingImpl.this.viewModel;
             if ((counterEditViewModel != null) && counterEditViewModel.minValue != null) {
                 MutableLiveData<String> minValue = counterEditViewModel.minValue;
                 minValue.setValue(textString);
@@ -584,7 +568,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
     }
 
     /**
-     * Writes the amount input text into the view model's maxValue.
+     * Writes the maximum value input text into the view model's maxValue.
      */
     class MaxValueWatcher implements InverseBindingListener {
         MaxValueWatcher() {
@@ -592,8 +576,8 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
 
         @Override
         public final void onChange() {
-            String textString = EditCounterBinding2.this.amountInput.getText().toString();
-            EditCounterViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
+            String textString = EditCounterBindingImpl.this.maxValueInput.getText().toString();
+            EditCounterViewModel counterEditViewModel = EditCounterBindingImpl.this.viewModel;
             if ((counterEditViewModel != null) && counterEditViewModel.maxValue != null) {
                 MutableLiveData<String> maxValue = counterEditViewModel.maxValue;
                 maxValue.setValue(textString);
@@ -602,8 +586,7 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
     }
 
     /**
-     * Writes the name input text into the view model's currentValue; view names and data fields
-     * are paired as bound in executeBindings(), not by name.
+     * Writes the current value input text into the view model's currentValue.
      */
     class CurrentValueWatcher implements InverseBindingListener {
         CurrentValueWatcher() {
@@ -611,8 +594,8 @@ public final class EditCounterBinding2 extends EditCounterBinding implements Cli
 
         @Override
         public final void onChange() {
-            String textString = EditCounterBinding2.this.nameInput.getText().toString();
-            EditCounterViewModel counterEditViewModel = EditCounterBinding2.this.viewModel;
+            String textString = EditCounterBindingImpl.this.currentValueInput.getText().toString();
+            EditCounterViewModel counterEditViewModel = EditCounterBindingImpl.this.viewModel;
             if ((counterEditViewModel != null) && counterEditViewModel.currentValue != null) {
                 MutableLiveData<String> currentValue = counterEditViewModel.currentValue;
                 currentValue.setValue(textString);
