@@ -23,8 +23,8 @@ public abstract class GroupListBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final RecyclerView itemList;
     public final FrameLayout counterGroupListBannerContainer;
-    public final View divider;
-    public final View footerDivider;
+    public final View groupItemAddBottomDivider;
+    public final View groupItemAddTopDivider;
 
     public GroupListViewModel viewModel;
 
@@ -32,14 +32,14 @@ public abstract class GroupListBinding extends ViewDataBinding {
      * The Impl passes views[1], [9], [2], [8], [4], [3] and [6] positionally, so parameter order
      * must stay matched to those indexes.
      */
-    public GroupListBinding(View root, ImageButton backButton, FrameLayout bannerContainer, RecyclerView itemList, View divider, Button addButton, EditText nameInput, View footerDivider) {
+    public GroupListBinding(View root, ImageButton backButton, FrameLayout bannerContainer, RecyclerView itemList, View groupItemAddBottomDivider, Button addButton, EditText nameInput, View groupItemAddTopDivider) {
         super(null, root, 3);
         this.backButton = backButton;
         this.counterGroupListBannerContainer = bannerContainer;
         this.itemList = itemList;
-        this.divider = divider;
+        this.groupItemAddBottomDivider = groupItemAddBottomDivider;
         this.addButton = addButton;
         this.nameInput = nameInput;
-        this.footerDivider = footerDivider;
+        this.groupItemAddTopDivider = groupItemAddTopDivider;
     }
 }

@@ -33,17 +33,17 @@ import zodani.counter.click.score.R;
  * Dirty bits: 0x1 mode, 0x2 groups, 0x4 groupName, 0x8 viewModel, 0x10 first bind.
  */
 public final class GroupListBindingImpl extends GroupListBinding implements ClickListener.ClickHandler, EditorActionHandler.EditorActionListener  {
-    public GroupListBindingImpl(View bindingComponent) {
-        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 10, null, viewIds));
+    public GroupListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIds));
     }
-    private GroupListBindingImpl(View bindingComponent, Object[] views) {
-        super(bindingComponent, (ImageButton) views[1], (FrameLayout) views[9], (RecyclerView) views[2], (View) views[8], (Button) views[4], (EditText) views[3], (View) views[6]);
+    private GroupListBindingImpl(View root, Object[] views) {
+        super(root, (ImageButton) views[1], (FrameLayout) views[9], (RecyclerView) views[2], (View) views[8], (Button) views[4], (EditText) views[3], (View) views[6]);
         backButton.setTag(null);
         itemList.setTag(null);
         addButton.setTag(null);
         nameInput.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        bindingComponent.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Ids 1 for back and 3 for add must match the cases in onClick.
         addListener = new ClickListener(this, 3);
         backListener = new ClickListener(this, 1);
@@ -98,8 +98,8 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
         String name;
         Function1<GroupItem, Unit> deleteAction;
         boolean hasText = false;
-        boolean groupListMode;
-        Function1<GroupItem, Unit> groupItemClickAction;
+        boolean manageMode;
+        Function1<GroupItem, Unit> groupClickAction;
         Function1<GroupItem, Unit> editAction;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,11 +115,11 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                     mode = viewModel.getModeLiveData();
                     groups = viewModel.getGroupsLiveData();
                     deleteAction = viewModel.deleteAction;
-                    groupItemClickAction = viewModel.groupClickAction;
+                    groupClickAction = viewModel.groupClickAction;
                     editAction = viewModel.editAction;
                 } else {
                     mode = null;
-                    groupItemClickAction = null;
+                    groupClickAction = null;
                     editAction = null;
                     groups = null;
                     deleteAction = null;
@@ -133,37 +133,37 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                 } else {
                     items = null;
                 }
-                groupListMode = (modeValue == GroupListMode.MANAGE) ? true : false;
+                manageMode = modeValue == GroupListMode.MANAGE;
             } else {
-                groupItemClickAction = null;
+                groupClickAction = null;
                 editAction = null;
                 items = null;
                 deleteAction = null;
-                groupListMode = false;
+                manageMode = false;
             }
             // 0x1c is groupName, viewModel and first bind.
             if ((dirtyFlags & ((long)0x1c)) != 0) {
-                MutableLiveData<String> displayedString;
+                MutableLiveData<String> groupName;
                 if (viewModel != null) {
-                    displayedString = viewModel.getSearchQuery();
+                    groupName = viewModel.getGroupName();
                 } else {
-                    displayedString = null;
+                    groupName = null;
                 }
-                updateLiveDataRegistration(2, displayedString);
-                if (displayedString != null) {
-                    name = displayedString.getValue();
+                updateLiveDataRegistration(2, groupName);
+                if (groupName != null) {
+                    name = groupName.getValue();
                 } else {
                     name = null;
                 }
                 // A null or empty name counts as no text, which disables the add button.
-                hasText = ((name != null ? name.length() : 0) > 0) ? true : false;
+                hasText = (name != null ? name.length() : 0) > 0;
             } else {
                 name = null;
             }
         } else {
-            groupListMode = false;
+            manageMode = false;
             name = null;
-            groupItemClickAction = null;
+            groupClickAction = null;
             editAction = null;
             items = null;
             deleteAction = null;
@@ -187,9 +187,9 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                 groupAdapter = null;
             }
             if (groupAdapter == null) {
-                view.setAdapter(new GroupAdapter(groupListMode, items, groupItemClickAction, deleteAction, editAction));
+                view.setAdapter(new GroupAdapter(manageMode, items, groupClickAction, deleteAction, editAction));
             } else {
-                groupAdapter.manageMode = groupListMode;
+                groupAdapter.manageMode = manageMode;
                 groupAdapter.groups = items;
                 // The whole list is redrawn on every mode, groups or viewModel change.
                 groupAdapter.notifyDataSetChanged();
@@ -254,8 +254,8 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
         return false;
     }
     @Override
-    public final void setViewModel(GroupListViewModel mainViewModel) {
-        this.viewModel = ((GroupListViewModel)mainViewModel);
+    public final void setViewModel(GroupListViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -268,12 +268,12 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
      */
     public InverseBindingListener textWatcher = new InverseBindingListener(){@Override
             public void onChange() {
-                String nameInput = GroupListBindingImpl.this.nameInput.getText().toString();
+                String name = GroupListBindingImpl.this.nameInput.getText().toString();
                 GroupListViewModel viewModel = GroupListBindingImpl.this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<String> vmNameData = viewModel.getSearchQuery();
-                    if ((vmNameData) != null) {
-                        vmNameData.setValue(nameInput);
+                    MutableLiveData<String> groupName = viewModel.getGroupName();
+                    if ((groupName) != null) {
+                        groupName.setValue(name);
                     }
                 }
             }

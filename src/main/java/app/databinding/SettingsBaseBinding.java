@@ -14,18 +14,18 @@ import app.settings.SettingsViewModel;
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
     public SettingsViewModel viewModel;
-    public final LinearLayout firstLayout;
-    public final TextView titleText;
-    public final LinearLayout secondLayout;
-    public final ImageButton actionButton;
+    public final LinearLayout alwaysScreenOnLayout;
+    public final TextView versionText;
+    public final LinearLayout vibrateLayout;
+    public final ImageButton backButton;
 
-    public SettingsBaseBinding(View root, LinearLayout firstLayout, TextView titleText, LinearLayout secondLayout, ImageButton actionButton) {
+    public SettingsBaseBinding(View root, LinearLayout alwaysScreenOnLayout, TextView versionText, LinearLayout vibrateLayout, ImageButton backButton) {
         // Two local observables, matching the two toggle live-data registrations.
         super(null, root, 2);
-        this.firstLayout = firstLayout;
-        this.titleText = titleText;
-        this.secondLayout = secondLayout;
-        this.actionButton = actionButton;
+        this.alwaysScreenOnLayout = alwaysScreenOnLayout;
+        this.versionText = versionText;
+        this.vibrateLayout = vibrateLayout;
+        this.backButton = backButton;
     }
 
     public abstract void setViewModel(SettingsViewModel settingsViewModel);

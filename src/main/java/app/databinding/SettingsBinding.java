@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,16 +22,17 @@ import kotlin.Unit;
 import zodani.counter.click.score.R;
 
 /**
- * Binds two toggles, a close button and the app version text to the settings view model.
+ * Binds the vibrate and always-screen-on rows, the back button and the app version text to the
+ * settings view model.
  */
 public final class SettingsBinding extends SettingsBaseBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final SwitchCompat firstSwitch;
-    public final SwitchCompat secondSwitch;
-    public final ClickListener mCallback2;
-    public final ClickListener mCallback3;
-    public final ClickListener mCallback1;
+    public final SwitchCompat vibrateSwitch;
+    public final SwitchCompat alwaysScreenOnSwitch;
+    public final ClickListener vibrateListener;
+    public final ClickListener alwaysScreenOnListener;
+    public final ClickListener backListener;
 
     static {
         VIEW_INDEXES.put(R.id.settingsScrollView, 7);
@@ -47,20 +47,20 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     private SettingsBinding(View root, Object[] bindings) {
         super(root, (LinearLayout) bindings[4], (TextView) bindings[6], (LinearLayout) bindings[2], (ImageButton) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.firstSwitch = (SwitchCompat) bindings[3];
-        this.firstSwitch.setTag(null);
-        this.secondSwitch = (SwitchCompat) bindings[5];
-        this.secondSwitch.setTag(null);
-        this.firstLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.secondLayout.setTag(null);
-        this.actionButton.setTag(null);
+        this.vibrateSwitch = (SwitchCompat) bindings[3];
+        this.vibrateSwitch.setTag(null);
+        this.alwaysScreenOnSwitch = (SwitchCompat) bindings[5];
+        this.alwaysScreenOnSwitch.setTag(null);
+        this.alwaysScreenOnLayout.setTag(null);
+        this.versionText.setTag(null);
+        this.vibrateLayout.setTag(null);
+        this.backButton.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
-        this.mCallback2 = new ClickListener(this, 2);
-        this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback1 = new ClickListener(this, 1);
+        this.vibrateListener = new ClickListener(this, 2);
+        this.alwaysScreenOnListener = new ClickListener(this, 3);
+        this.backListener = new ClickListener(this, 1);
 
         synchronized (this) {
             // Only the static bit 8 is set, so the first pass sets listeners and the version text.
@@ -70,11 +70,11 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void onClick(int sourceId) {
         SettingsViewModel settingsViewModel;
         AppViewModel appViewModel;
 
-        switch (callbackId) {
+        switch (sourceId) {
             case 1:
                 appViewModel = this.viewModel;
                 if (appViewModel != null) {
@@ -85,22 +85,22 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             case 2:
                 settingsViewModel = this.viewModel;
                 if (settingsViewModel != null) {
-                    Boolean firstToggleEnabled = settingsViewModel.firstToggleEnabled.getValue();
+                    Boolean vibrateEnabled = settingsViewModel.vibrateEnabled.getValue();
                     // A missing value counts as disabled, as the switch shows it.
-                    boolean isNewValue = !(firstToggleEnabled == null ? Boolean.FALSE : firstToggleEnabled);
-                    settingsViewModel.firstToggleEnabled.setValue(isNewValue);
+                    boolean newValue = !(vibrateEnabled == null ? Boolean.FALSE : vibrateEnabled);
+                    settingsViewModel.vibrateEnabled.setValue(newValue);
                     // The live data and the store are both updated, so the switch reflects the
                     // change before any reload.
-                    settingsViewModel.settingsStore.setVibrateEnabled(isNewValue);
+                    settingsViewModel.settingsStore.setVibrateEnabled(newValue);
                 }
                 break;
             case 3:
                 settingsViewModel = this.viewModel;
                 if (settingsViewModel != null) {
-                    Boolean secondToggleEnabled = settingsViewModel.secondToggleEnabled.getValue();
-                    boolean isNewValue = !(secondToggleEnabled == null ? Boolean.FALSE : secondToggleEnabled);
-                    settingsViewModel.secondToggleEnabled.setValue(isNewValue);
-                    settingsViewModel.settingsStore.setAlwaysScreenOn(isNewValue);
+                    Boolean alwaysScreenOn = settingsViewModel.alwaysScreenOn.getValue();
+                    boolean newValue = !(alwaysScreenOn == null ? Boolean.FALSE : alwaysScreenOn);
+                    settingsViewModel.alwaysScreenOn.setValue(newValue);
+                    settingsViewModel.settingsStore.setAlwaysScreenOn(newValue);
                 }
                 break;
             default:
@@ -111,8 +111,8 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        boolean isFirstChecked;
-        boolean isSecondChecked;
+        boolean isVibrateChecked;
+        boolean isAlwaysScreenOnChecked;
 
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -121,84 +121,80 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
 
         SettingsViewModel settingsViewModel = this.viewModel;
 
-        // 15 is all four bits; 13 is second toggle, view model or static; 14 is first toggle, view
-        // model or static.
+        // 15 is all four bits; 13 is alwaysScreenOn, view model or static; 14 is vibrateEnabled,
+        // view model or static.
         if ((15 & dirtyFlags) != 0) {
 
             if ((dirtyFlags & 13) != 0) {
 
-                LiveData<Boolean> secondToggleObservable = null;
+                LiveData<Boolean> alwaysScreenOnObservable = null;
                 if (settingsViewModel != null) {
-                    secondToggleObservable = settingsViewModel.secondToggleEnabled;
+                    alwaysScreenOnObservable = settingsViewModel.alwaysScreenOn;
                 }
 
-                updateLiveDataRegistration(0, secondToggleObservable);
+                updateLiveDataRegistration(0, alwaysScreenOnObservable);
 
                 Boolean isEnabled = null;
-                if (secondToggleObservable != null) {
-                    isEnabled = secondToggleObservable.getValue();
+                if (alwaysScreenOnObservable != null) {
+                    isEnabled = alwaysScreenOnObservable.getValue();
                 }
 
                 if (isEnabled != null) {
-                    isSecondChecked = isEnabled.booleanValue();
+                    isAlwaysScreenOnChecked = isEnabled.booleanValue();
                 } else {
                     // A null value shows the switch unchecked, as the click handler treats it.
-                    isSecondChecked = false;
+                    isAlwaysScreenOnChecked = false;
                 }
             } else {
-                isSecondChecked = false;
+                isAlwaysScreenOnChecked = false;
             }
 
             if ((dirtyFlags & 14) != 0) {
 
-                LiveData<Boolean> firstToggleObservable = null;
+                LiveData<Boolean> vibrateEnabledObservable = null;
                 if (settingsViewModel != null) {
-                    firstToggleObservable = settingsViewModel.firstToggleEnabled;
+                    vibrateEnabledObservable = settingsViewModel.vibrateEnabled;
                 }
 
-                updateLiveDataRegistration(1, firstToggleObservable);
+                updateLiveDataRegistration(1, vibrateEnabledObservable);
 
                 Boolean isEnabled = null;
-                if (firstToggleObservable != null) {
-                    isEnabled = firstToggleObservable.getValue();
+                if (vibrateEnabledObservable != null) {
+                    isEnabled = vibrateEnabledObservable.getValue();
                 }
 
                 if (isEnabled != null) {
-                    isFirstChecked = isEnabled.booleanValue();
+                    isVibrateChecked = isEnabled.booleanValue();
                 } else {
-                    isFirstChecked = false;
+                    isVibrateChecked = false;
                 }
             } else {
-                isFirstChecked = false;
+                isVibrateChecked = false;
             }
         } else {
-            isFirstChecked = false;
-            isSecondChecked = false;
+            isVibrateChecked = false;
+            isAlwaysScreenOnChecked = false;
         }
 
         if ((14 & dirtyFlags) != 0) {
-            SwitchCompat compat = this.firstSwitch;
+            SwitchCompat compat = this.vibrateSwitch;
             // Checking first avoids setChecked when the state already matches.
-            if (compat.isChecked() != isFirstChecked) {
-                compat.setChecked(isFirstChecked);
+            if (compat.isChecked() != isVibrateChecked) {
+                compat.setChecked(isVibrateChecked);
             }
         }
 
         if ((13 & dirtyFlags) != 0) {
-            SwitchCompat compat = this.secondSwitch;
-            if (compat.isChecked() != isSecondChecked) {
-                compat.setChecked(isSecondChecked);
+            SwitchCompat compat = this.alwaysScreenOnSwitch;
+            if (compat.isChecked() != isAlwaysScreenOnChecked) {
+                compat.setChecked(isAlwaysScreenOnChecked);
             }
         }
 
         // The static block runs once; the version is read at bind time only.
         if ((8 & dirtyFlags) != 0) {
 
-            this.firstLayout.setOnClickListener(this.mCallback3);
-
-            TextView versionText = this.titleText;
-            Resources resources = versionText.getResources();
-            Object[] arrayOfObject = new Object[1];
+            this.alwaysScreenOnLayout.setOnClickListener(this.alwaysScreenOnListener);
 
             Context context = getRoot().getContext();
 
@@ -209,12 +205,11 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             } catch (PackageManager.NameNotFoundException e) {
                 appVersion = "";
             }
-            arrayOfObject[0] = appVersion;
 
-            TextViewBindingAdapter.setText(versionText, resources.getString(R.string.setting_app_version, arrayOfObject));
+            TextViewBindingAdapter.setText(this.versionText, this.versionText.getResources().getString(R.string.setting_app_version, appVersion));
 
-            this.secondLayout.setOnClickListener(this.mCallback2);
-            this.actionButton.setOnClickListener(this.mCallback1);
+            this.vibrateLayout.setOnClickListener(this.vibrateListener);
+            this.backButton.setOnClickListener(this.backListener);
         }
     }
 
@@ -247,18 +242,18 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSecondToggle(fieldId);
+                return onChangeAlwaysScreenOn(fieldId);
             case 1:
-                return onChangeFirstToggle(fieldId);
+                return onChangeVibrateEnabled(fieldId);
             default:
                 return false;
         }
     }
 
     /**
-     * Local id 0 is the second toggle and 1 the first, matching the registration indexes above.
+     * Local id 0 is alwaysScreenOn and 1 vibrateEnabled, matching the registration indexes above.
      */
-    private boolean onChangeSecondToggle(int fieldId) {
+    private boolean onChangeAlwaysScreenOn(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -268,7 +263,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeFirstToggle(int fieldId) {
+    private boolean onChangeVibrateEnabled(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

@@ -5,15 +5,15 @@ import app.counter.data.SettingsStore
 import ui.base.AppViewModel
 
 /**
- * The two settings switches: the first is vibration on count changes, the second keeping the
- * screen on; both start from the stored values.
+ * The two settings switches: vibration on count changes and keeping the screen on; both start
+ * from the stored values.
  */
 class SettingsViewModel(
     @JvmField val settingsStore: SettingsStore
 ) : AppViewModel() {
     @JvmField
-    val firstToggleEnabled = MutableLiveData(settingsStore.isVibrateEnabled())
+    val vibrateEnabled = MutableLiveData(settingsStore.isVibrateEnabled())
 
     @JvmField
-    val secondToggleEnabled = MutableLiveData(settingsStore.isAlwaysScreenOn())
+    val alwaysScreenOn = MutableLiveData(settingsStore.isAlwaysScreenOn())
 }

@@ -12,7 +12,7 @@ class GroupListViewModel(
 ) : AppViewModel() {
   val modeLiveData = MutableLiveData<GroupListMode>()
   val groupsLiveData = MutableLiveData<List<GroupItem>>(emptyList())
-  val searchQuery = MutableLiveData<String>()
+  val groupName = MutableLiveData<String>()
   val deleteEvent = MutableLiveData<Event<GroupItem>>()
   val editEvent = MutableLiveData<Event<GroupItem>>()
   val groupClickEvent = MutableLiveData<Event<GroupItem>>()
@@ -66,16 +66,16 @@ class GroupListViewModel(
   }
 
   fun performAddGroup() {
-    val keyword = searchQuery.value
-    // Null or empty query creates nothing, but the query is still cleared and the event still
+    val name = groupName.value
+    // Null or empty name creates nothing, but the name is still cleared and the event still
     // fires.
-    if (!keyword.isNullOrEmpty()) {
+    if (!name.isNullOrEmpty()) {
       launch {
         // Runs asynchronously, so addGroupEvent can fire before the group exists.
-        groupRepository.createGroup(keyword)
+        groupRepository.createGroup(name)
       }
     }
-    searchQuery.value = null
+    groupName.value = null
     addGroupEvent.value = Event(Unit)
   }
 }

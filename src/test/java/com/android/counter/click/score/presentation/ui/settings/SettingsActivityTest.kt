@@ -19,7 +19,7 @@ class SettingsActivityTest {
     @After fun tearDown() { stopKoin() }
 
     private fun open() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-    private fun SettingsActivity.switches() = (binding as SettingsBinding).let { listOf(it.firstSwitch.isChecked, it.secondSwitch.isChecked) }
+    private fun SettingsActivity.switches() = (binding as SettingsBinding).let { listOf(it.vibrateSwitch.isChecked, it.alwaysScreenOnSwitch.isChecked) }
 
     @Test fun rowsToggleStoredSettings() {
         val store = GlobalContext.get().get<SettingsStore>()
@@ -29,16 +29,16 @@ class SettingsActivityTest {
         fun state() = settings.switches() + listOf(store.isVibrateEnabled(), store.isAlwaysScreenOn())
         assertEquals(listOf(true, false, true, false), state())
 
-        binding.secondLayout.performClick() // vibration row
+        binding.vibrateLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, false, false, false), state())
-        binding.firstLayout.performClick() // screen-on row
+        binding.alwaysScreenOnLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, true, false, true), state())
         assertEquals(listOf(false, true), open().switches())
 
-        assertEquals("Version 1.0", binding.titleText.text.toString())
-        binding.actionButton.performClick()
+        assertEquals("Version 1.0", binding.versionText.text.toString())
+        binding.backButton.performClick()
         assertTrue(settings.isFinishing)
     }
 }

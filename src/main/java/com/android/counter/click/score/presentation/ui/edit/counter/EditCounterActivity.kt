@@ -82,13 +82,13 @@ class EditCounterActivity :
         super.observeViewModel(viewModel)
         // Observers are bound to this activity's lifecycle; getContentIfNotHandled keeps a one-shot event
         // from firing again after recreation.
-        this.viewModel.savedEvent.observe(this, ::FinishOnResult)
-        this.viewModel.groupClickEvent.observe(this, ::GroupPickerLauncher)
-        this.viewModel.errorEvent.observe(this, ::ErrorDialog)
+        this.viewModel.savedEvent.observe(this, ::finishWithResult)
+        this.viewModel.groupClickEvent.observe(this, ::launchGroupPicker)
+        this.viewModel.errorEvent.observe(this, ::showErrorDialog)
     }
 
 
-    private fun FinishOnResult(event: Event<Unit>) {
+    private fun finishWithResult(event: Event<Unit>) {
         event.getContentIfNotHandled()?.let {
             // RESULT_OK with no data tells the caller the edit finished.
             setResult(Activity.RESULT_OK)
@@ -96,7 +96,7 @@ class EditCounterActivity :
         }
     }
 
-    private fun GroupPickerLauncher(event: Event<Unit>) {
+    private fun launchGroupPicker(event: Event<Unit>) {
         event.getContentIfNotHandled()?.let {
             val intent = Intent(this, CounterGroupListActivity::class.java)
                 .putExtra("EXTRA_KEY_MODE", GroupListMode.SELECT)
@@ -104,7 +104,7 @@ class EditCounterActivity :
         }
     }
 
-    private fun ErrorDialog(event: Event<Int>) {
+    private fun showErrorDialog(event: Event<Int>) {
         event.getContentIfNotHandled()?.let { messageId ->
             AlertDialog.Builder(this)
                 .setTitle(messageId)

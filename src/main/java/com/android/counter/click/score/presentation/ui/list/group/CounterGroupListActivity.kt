@@ -120,28 +120,28 @@ class CounterGroupListActivity :
 
     override fun observeViewModel(viewModel: AppViewModel) {
         super.observeViewModel(viewModel)
-        this.viewModel.deleteEvent.observe(this, ::SnackbarShower)
-        this.viewModel.editEvent.observe(this, ::RenameDialog)
-        this.viewModel.groupClickEvent.observe(this, ::ReturnSelectedGroup)
-        this.viewModel.addGroupEvent.observe(this, ::ClearSearchFocus)
+        this.viewModel.deleteEvent.observe(this, ::showDeletedSnackbar)
+        this.viewModel.editEvent.observe(this, ::showRenameDialog)
+        this.viewModel.groupClickEvent.observe(this, ::returnSelectedGroup)
+        this.viewModel.addGroupEvent.observe(this, ::clearNameInputFocus)
     }
 
-    private fun SnackbarShower(event: Event<GroupItem>) {
+    private fun showDeletedSnackbar(event: Event<GroupItem>) {
         event.getContentIfNotHandled()?.let { deleted ->
             val message = getText(R.string.group_delete_complete_snackbar_title)
             val view = binding.root
-            val ts = Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
+            val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
             val restoreText = getText(R.string.group_delete_complete_snackbar_restore)
             // Restoring reuses the deleted GroupItem carried by the event, so it must hold the
             // full group data.
-            ts.setAction(restoreText) {
+            snackbar.setAction(restoreText) {
                 viewModel.restoreGroup(deleted)
             }
-            ts.show()
+            snackbar.show()
         }
     }
 
-    private fun RenameDialog(event: Event<GroupItem>) {
+    private fun showRenameDialog(event: Event<GroupItem>) {
         event.getContentIfNotHandled()?.let { group ->
             val input = EditText(this).apply {
                 setText(group.name)
@@ -161,7 +161,7 @@ class CounterGroupListActivity :
         }
     }
 
-    private fun ReturnSelectedGroup(event: Event<GroupItem>) {
+    private fun returnSelectedGroup(event: Event<GroupItem>) {
         event.getContentIfNotHandled()?.let { group ->
             setResult(
                 Activity.RESULT_OK,
@@ -171,7 +171,7 @@ class CounterGroupListActivity :
         }
     }
 
-    private fun ClearSearchFocus(event: Event<Unit>) {
+    private fun clearNameInputFocus(event: Event<Unit>) {
         event.getContentIfNotHandled()?.let {
             binding.nameInput.clearFocus()
             // Hiding the keyboard is deferred so it happens after the focus change has been
