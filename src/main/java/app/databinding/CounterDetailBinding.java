@@ -16,14 +16,14 @@ import counterdetail.CounterDetailViewModel;
 public abstract class CounterDetailBinding extends ViewDataBinding {
     public abstract void setViewModel(CounterDetailViewModel value);
 
-    public final ImageButton detailButton;
-    public final View bottomDivider;
+    public final ImageButton editButton;
+    public final View verticalDivider;
     public final ImageButton decrementButton;
     public final ImageButton incrementButton;
-    public final ImageButton resetButton;
+    public final ImageButton backButton;
     public final TextView nameText;
     public final TextView valueText;
-    public final View topDivider;
+    public final View horizontalDivider;
     public final FrameLayout counterDetailBannerContainer;
 
     public CounterDetailViewModel viewModel;
@@ -32,13 +32,13 @@ public abstract class CounterDetailBinding extends ViewDataBinding {
      * Parameter order differs from field order. The Impl passes views[2], [10], [9], [8], [3],
      * [6], [4], [7], [5] positionally, so reordering parameters silently swaps views.
      */
-    public CounterDetailBinding(View root, ImageButton resetButton, FrameLayout bannerContainer, View topDivider, View bottomDivider, ImageButton detailButton, ImageButton decrementButton, TextView nameText, ImageButton incrementButton, TextView valueText) {
+    public CounterDetailBinding(View root, ImageButton backButton, FrameLayout bannerContainer, View horizontalDivider, View verticalDivider, ImageButton editButton, ImageButton decrementButton, TextView nameText, ImageButton incrementButton, TextView valueText) {
         super(null, root, 2);
-        this.resetButton = resetButton;
+        this.backButton = backButton;
         this.counterDetailBannerContainer = bannerContainer;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
-        this.detailButton = detailButton;
+        this.horizontalDivider = horizontalDivider;
+        this.verticalDivider = verticalDivider;
+        this.editButton = editButton;
         this.decrementButton = decrementButton;
         this.nameText = nameText;
         this.incrementButton = incrementButton;

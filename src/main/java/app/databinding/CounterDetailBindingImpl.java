@@ -27,13 +27,13 @@ import zodani.counter.click.score.R;
  * and 0x20 are set only inside executeBindings() and mean no counter and has counter.
  */
 public final class CounterDetailBindingImpl extends CounterDetailBinding implements ClickListener.ClickHandler  {
-    public CounterDetailBindingImpl(View bindingComponent) {
-        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 11, null, viewIds));
+    public CounterDetailBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIds));
     }
-    private CounterDetailBindingImpl(View bindingComponent, Object[] views) {
-        super(bindingComponent, (ImageButton) views[2], (FrameLayout) views[10], (View) views[9], (View) views[8], (ImageButton) views[3], (ImageButton) views[6], (TextView) views[4], (ImageButton) views[7], (TextView) views[5]);
-        resetButton.setTag(null);
-        detailButton.setTag(null);
+    private CounterDetailBindingImpl(View root, Object[] views) {
+        super(root, (ImageButton) views[2], (FrameLayout) views[10], (View) views[9], (View) views[8], (ImageButton) views[3], (ImageButton) views[6], (TextView) views[4], (ImageButton) views[7], (TextView) views[5]);
+        backButton.setTag(null);
+        editButton.setTag(null);
         decrementButton.setTag(null);
         incrementButton.setTag(null);
         nameText.setTag(null);
@@ -41,21 +41,21 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         ((ConstraintLayout) views[0]).setTag(null);
         rootLayout = ((ConstraintLayout) views[1]);
         rootLayout.setTag(null);
-        bindingComponent.setTag(R.id.dataBinding, this);
-        // The second argument is the id passed back to onClick: 1 reset, 2 detail, 3 decrement, 4
+        root.setTag(R.id.dataBinding, this);
+        // The second argument is the id passed back to onClick: 1 back, 2 edit, 3 decrement, 4
         // increment. It must match the switch cases.
         incrementListener = new ClickListener(this, 4);
-        detailListener = new ClickListener(this, 2);
+        editListener = new ClickListener(this, 2);
         decrementListener = new ClickListener(this, 3);
-        resetListener = new ClickListener(this, 1);
+        backListener = new ClickListener(this, 1);
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
         requestRebind();
     }
     /**
-     * These layout ids have no bound fields but still need slots 8, 9 and 10 in the views array
-     * read by the constructor.
+     * Views found by id rather than by a binding tag: slots 8, 9 and 10 of the views array, which
+     * the constructor passes on as verticalDivider, horizontalDivider and the banner container.
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -65,9 +65,9 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
     }
     public long dirtyFlags = -1L;
     public final ClickListener incrementListener;
-    public final ClickListener detailListener;
+    public final ClickListener editListener;
     public final ClickListener decrementListener;
-    public final ClickListener resetListener;
+    public final ClickListener backListener;
     public final ConstraintLayout rootLayout;
     @Override
     public final void onClick(int sourceId) {
@@ -85,10 +85,10 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
             case 2:
                     viewModel = this.viewModel;
                     if (viewModel != null) {
-                        MutableLiveData detailEvent = viewModel.editCounterEvent;
+                        MutableLiveData editCounterEvent = viewModel.editCounterEvent;
                         Counter counter = viewModel.counter.getValue();
                         if (counter != null) {
-                            detailEvent.setValue(new Event<>(counter));
+                            editCounterEvent.setValue(new Event<>(counter));
                         }
                     }
                     break;
@@ -111,8 +111,8 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                             // decrement.
                             if (newValue < min) {
                                 MutableLiveData event = viewModel.getToastMessage();
-                                String value = viewModel.resourceProvider.format(R.string.counter_reach_min_value_toast, min);
-                                event.setValue(new Event<>(value));
+                                String message = viewModel.resourceProvider.format(R.string.counter_reach_min_value_toast, min);
+                                event.setValue(new Event<>(message));
                             } else {
                                 viewModel.launch(new DecrementCommand(viewModel, counter, newValue));
                             }
@@ -136,8 +136,8 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                             }
                             if (newValue > max) {
                                 MutableLiveData event = viewModel.getToastMessage();
-                                String value = viewModel.resourceProvider.format(R.string.counter_reach_max_value_toast, max);
-                                event.setValue(new Event<>(value));
+                                String message = viewModel.resourceProvider.format(R.string.counter_reach_max_value_toast, max);
+                                event.setValue(new Event<>(message));
                             } else {
                                 // The new value is computed here, before launching, so the command
                                 // receives the already bounds-checked value.
@@ -257,8 +257,8 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         if ((dirtyFlags & ((long)0x8L)) != 0) {
             // Listeners are attached once, on the first-bind bit, and never replaced by later
             // passes.
-            resetButton.setOnClickListener(resetListener);
-            detailButton.setOnClickListener(detailListener);
+            backButton.setOnClickListener(backListener);
+            editButton.setOnClickListener(editListener);
             decrementButton.setOnClickListener(decrementListener);
             incrementButton.setOnClickListener(incrementListener);
         }
@@ -334,9 +334,9 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         return false;
     }
     @Override
-    public final void setViewModel(CounterDetailViewModel mainViewModel) {
+    public final void setViewModel(CounterDetailViewModel viewModel) {
         // Store the view model before raising 0x4 so the next pass reads it.
-        this.viewModel = ((CounterDetailViewModel)mainViewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -57,9 +57,9 @@ class AllCounterListFragment : BaseFragment<GroupListBaseBinding>(R.layout.fragm
                 })
             }
 
-            // refreshEvent is raised after a count change when vibration is enabled, and is
+            // vibrateEvent is raised after a count change when vibration is enabled, and is
             // forwarded to the shared view model.
-            observeEvent(refreshEvent) {
+            observeEvent(vibrateEvent) {
                 sharedViewModel.vibrateEvent.value = Event(Unit)
             }
 

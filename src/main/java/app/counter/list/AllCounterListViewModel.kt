@@ -25,7 +25,7 @@ class AllCounterListViewModel(
 
     val scrollToEndEvent = MutableLiveData<Event<Unit>>()
     val counterOptionsEvent = MutableLiveData<Event<Counter>>()
-    val refreshEvent = MutableLiveData<Event<Unit>>()
+    val vibrateEvent = MutableLiveData<Event<Unit>>()
     val editNameEvent = MutableLiveData<Event<Counter>>()
     val openDetailEvent = MutableLiveData<Event<Counter>>()
 
@@ -59,15 +59,14 @@ class AllCounterListViewModel(
         } else {
             launch {
                 try {
-                    // Failures are swallowed, so the toast and refresh are simply skipped on
-                    // error.
+                    // Failures are swallowed: if the write fails, no vibration is requested.
                     counterRepository.updateCounter(counterId, value)
                     try {
                         // A failure reading the setting must not undo or report the already-saved
                         // count.
                         val vibrate = settingsRepository.isVibrateEnabled()
                         if (vibrate) {
-                            refreshEvent.value = Event(Unit)
+                            vibrateEvent.value = Event(Unit)
                         }
                     } catch (ex: Exception) {
                         // Ignore
@@ -101,7 +100,7 @@ class AllCounterListViewModel(
                     try {
                         val vibrate = settingsRepository.isVibrateEnabled()
                         if (vibrate) {
-                            refreshEvent.value = Event(Unit)
+                            vibrateEvent.value = Event(Unit)
                         }
                     } catch (ex: Exception) {
                         // Ignore

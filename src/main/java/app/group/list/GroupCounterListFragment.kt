@@ -27,7 +27,7 @@ class GroupCounterListFragment :
         binding.setItem(viewModel)
         observeViewModel(viewModel)
 
-        // contentIfNotHandled makes each scroll request act once, even when the observer is
+        // getContentIfNotHandled makes each scroll request act once, even when the observer is
         // re-attached after a view recreation.
         viewModel.scrollRequest.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
@@ -72,7 +72,7 @@ class GroupCounterListFragment :
             }
         }
 
-        viewModel.notifyRequest.observe(viewLifecycleOwner) { event ->
+        viewModel.vibrateRequest.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
                 // Forwards the vibration request to the shared MainViewModel, which owns the
                 // effect.

@@ -30,7 +30,7 @@ class GroupCounterListViewModel(
 
     val scrollRequest = MutableLiveData<Event<Unit>>()
     val menuRequest = MutableLiveData<Event<Counter>>()
-    val notifyRequest = MutableLiveData<Event<Unit>>()
+    val vibrateRequest = MutableLiveData<Event<Unit>>()
     val editNameRequest = MutableLiveData<Event<Counter>>()
 
     val detailRequest = MutableLiveData<Event<Counter>>()
@@ -68,7 +68,7 @@ class GroupCounterListViewModel(
                 try {
                     // Settings errors are swallowed so they never undo the completed update.
                     if (settingsRepository.isVibrateEnabled()) { // Chỉ khi chế độ Vibration được bật thì mới làm
-                        notifyRequest.value = Event(Unit)
+                        vibrateRequest.value = Event(Unit)
                     }
                 } catch (ignored: Exception) {
                 }
@@ -100,7 +100,7 @@ class GroupCounterListViewModel(
 
                 try {
                     if (settingsRepository.isVibrateEnabled()) { // Chỉ khi chế độ Vibration được bật thì mới làm
-                        notifyRequest.value = Event(Unit)
+                        vibrateRequest.value = Event(Unit)
                     }
                 } catch (ignored: Exception) {
                 }

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ui.base.BaseActivity
 
 import common.AppOpenAdManager
-import common.Event
 
 import ui.base.AppViewModel
 
@@ -83,10 +82,10 @@ class CounterDetailActivity : BaseActivity<CounterDetailBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Feeds each root-height change into the view model as a float.
+        // Feeds each top-inset change into the view model as a float.
         configureEdgeToEdge(binding.root, object : BaseActivity.InsetsListener {
-            override fun onTopInsetChanged(height: Int) {
-                viewModel.topPadding.value = height.toFloat()
+            override fun onTopInsetChanged(topInsetPx: Int) {
+                viewModel.topPadding.value = topInsetPx.toFloat()
             }
         })
 
@@ -106,11 +105,11 @@ class CounterDetailActivity : BaseActivity<CounterDetailBinding>(
             }
         )
 
-        val testDeviceId =
+        val testDeviceIds =
             listOf("74DDC1A03C7B2B1B77A736D321F612ED")
 
         // Marks the listed device as a test device for every later ad request in the process.
-        val configuration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceId).build()
+        val configuration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
         MobileAds.setRequestConfiguration(configuration)
 
         val adView = AdView(this).apply {
@@ -140,7 +139,6 @@ class CounterDetailActivity : BaseActivity<CounterDetailBinding>(
                     // later layout pass.
                     bannerContainer.removeOnLayoutChangeListener(this)
 
-                    val adView = adView
                     adView.setAdUnitId(getString(R.string.counter_detail_banner_ad_id))
                     adView.setAdSize(computeAdSize(this@CounterDetailActivity))
                     adView.loadAd(AdRequest.Builder().build())
@@ -155,7 +153,7 @@ class CounterDetailActivity : BaseActivity<CounterDetailBinding>(
         super.observeViewModel(viewModel)
 
         this.viewModel.keepScreenOn.observe(this, Observer {
-            if (it as Boolean) {
+            if (it) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -163,13 +161,13 @@ class CounterDetailActivity : BaseActivity<CounterDetailBinding>(
         })
 
         this.viewModel.closeEvent.observe(this, Observer {
-            (it as Event<Unit>).getContentIfNotHandled()?.also {
+            it.getContentIfNotHandled()?.also {
                 closeActivity()
             }
         })
 
         this.viewModel.editCounterEvent.observe(this, Observer {
-            (it as Event<Counter>).getContentIfNotHandled()?.also { counter ->
+            it.getContentIfNotHandled()?.also { counter ->
                 EditCounterActivity.start(this@CounterDetailActivity, counter.id)
             }
         })

@@ -62,11 +62,11 @@ class CounterDetailActivityTest {
         b.decrementButton.performClick()
         waitFor { stored(counter) == 0L }
 
-        b.detailButton.performClick()
+        b.editButton.performClick()
         val edit = shadowOf(detail).nextStartedActivity
         assertEquals(EditCounterActivity::class.java.name, edit.component?.className)
         assertEquals(counter.id, edit.getLongExtra("EXTRA_KEY_COUNTER_ID", -1))
-        b.resetButton.performClick()
+        b.backButton.performClick()
         assertTrue(detail.isFinishing)
     }
 
