@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import ui.base.BaseFragment
 import app.counter.options.CounterOptionsBottomSheet
-import app.databinding.GroupListBaseBinding
+import app.databinding.AllCounterListBinding
 import app.main.MainViewModel
 import common.Event
 import app.util.ShowKeyboardRunnable
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import zodani.counter.click.score.R
 
-class AllCounterListFragment : BaseFragment<GroupListBaseBinding>(R.layout.fragment_all_counter_list) {
+class AllCounterListFragment : BaseFragment<AllCounterListBinding>(R.layout.fragment_all_counter_list) {
 
     private val viewModel: AllCounterListViewModel by viewModel()
     private val sharedViewModel: MainViewModel by sharedViewModel()

@@ -7,7 +7,7 @@ import ui.base.BaseFragment
 import app.counter.list.CancelClickListener
 import app.counter.list.UpdateNameClickListener
 import app.counter.options.CounterOptionsBottomSheet
-import app.databinding.CounterListBindingBase
+import app.databinding.GroupCounterListBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.main.MainViewModel
@@ -19,12 +19,12 @@ import com.android.counter.click.score.presentation.ui.edit.counter.EditCounterA
 import zodani.counter.click.score.R
 
 class GroupCounterListFragment :
-    BaseFragment<CounterListBindingBase>(R.layout.fragment_group_counter_list) {
+    BaseFragment<GroupCounterListBinding>(R.layout.fragment_group_counter_list) {
     private val viewModel: GroupCounterListViewModel by viewModel()
     private val sharedViewModel: MainViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View) {
-        binding.setItem(viewModel)
+        binding.setViewModel(viewModel)
         observeViewModel(viewModel)
 
         // getContentIfNotHandled makes each scroll request act once, even when the observer is

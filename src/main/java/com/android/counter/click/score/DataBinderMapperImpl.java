@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.CounterDetailBindingImpl;
-import app.databinding.CounterItemBindingImpl;
-import app.databinding.CounterListBindingImpl;
-import app.databinding.CounterListV2BindingImpl;
+import app.databinding.MainNavMenuItemBindingImpl;
+import app.databinding.AllCounterListBindingImpl;
+import app.databinding.GroupCounterListBindingImpl;
 import app.databinding.CounterMoreDialogBinding;
 import databinding.CreateCounterColorBinding;
 import app.databinding.BottomNativeAdBinding;
@@ -22,7 +22,7 @@ import app.databinding.EditCounterBindingImpl;
 import app.databinding.GroupItemBindingImpl;
 import app.databinding.GroupListBindingImpl;
 import app.databinding.ItemCounterBindingImpl;
-import app.databinding.LoginBinding;
+import app.databinding.SplashBinding;
 import app.databinding.MainNavBinding;
 import app.databinding.SettingsBinding;
 
@@ -134,9 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
             case 6:
                 if ("layout/activity_splash_0".equals(tag)) {
-                    // The splash layout maps to LoginBinding here; the binding class name does not
-                    // follow the layout name.
-                    return new LoginBinding(view);
+                    return new SplashBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             case 7:
@@ -151,12 +149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_main_native_ad is invalid. Received: " + tag);
             case 9:
                 if ("layout/fragment_all_counter_list_0".equals(tag)) {
-                    return new CounterListBindingImpl(view);
+                    return new AllCounterListBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_all_counter_list is invalid. Received: " + tag);
             case 10:
                 if ("layout/fragment_group_counter_list_0".equals(tag)) {
-                    return new CounterListV2BindingImpl(view);
+                    return new GroupCounterListBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_group_counter_list is invalid. Received: " + tag);
             case 11:
@@ -176,9 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_create_counter_color is invalid. Received: " + tag);
             case 14:
                 if ("layout/layout_main_nav_menu_item_0".equals(tag)) {
-                    // The nav menu item layout maps to CounterItemBindingImpl, not to a nav-named
-                    // binding.
-                    return new CounterItemBindingImpl(view);
+                    return new MainNavMenuItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for layout_main_nav_menu_item is invalid. Received: " + tag);
             default:

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding.CounterItemBinding
+import app.databinding.MainNavMenuItemBinding
 import zodani.counter.click.score.R
 
 /**
@@ -15,7 +15,7 @@ import zodani.counter.click.score.R
 class MainNavMenuItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     // Inflated through DataBindingUtil so the row's binding clears its tags before the drawer's
     // binding maps its own.
-    private val binding: CounterItemBinding =
+    private val binding: MainNavMenuItemBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_main_nav_menu_item, this, true)
 
     fun setIcon(icon: Drawable?) {

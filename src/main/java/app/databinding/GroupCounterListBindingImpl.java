@@ -3,8 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +25,7 @@ import zodani.counter.click.score.R;
  * Same layout and flag scheme as the all-counter list, but driven by a group view model and a
  * group adapter.
  */
-public final class CounterListV2BindingImpl extends CounterListBindingBase {
+public final class GroupCounterListBindingImpl extends GroupCounterListBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -43,17 +41,14 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public CounterListV2BindingImpl(View root) {
+    public GroupCounterListBindingImpl(View root) {
         // Five bound views, so the bindings array holds slots 0 to 4.
         this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
 
-    private CounterListV2BindingImpl(View root, Object[] bindings) {
+    private GroupCounterListBindingImpl(View root, Object[] bindings) {
         // Slot 1 is the RecyclerView, kept in the base class field.
         super(root, (RecyclerView) bindings[1]);
-
-        ImageView counterListEmptyLogo = (ImageView) bindings[3];
-        TextView counterListEmptyTitle = (TextView) bindings[4];
 
         this.recyclerView.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
@@ -71,42 +66,42 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
 
     @Override
     public final void executeBindings() {
-        long dirtyFlags2;
+        long dirty;
         List<Counter> counters;
-        Function1<Counter, Unit> more;
+        Function1<Counter, Unit> moreAction;
         Map<Long, Long> counts;
-        Function1<Long, Unit> increase;
-        Function1<Long, Unit> decrease;
-        Function1<Counter, Unit> name;
-        Function1<Counter, Unit> itemClick;
+        Function1<Long, Unit> increaseAction;
+        Function1<Long, Unit> decreaseAction;
+        Function1<Counter, Unit> editNameAction;
+        Function1<Counter, Unit> itemClickAction;
         boolean isEmpty;
         boolean hasCounter;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GroupCounterListViewModel item = this.item;
+        GroupCounterListViewModel viewModel = this.viewModel;
         // All four bits; any change pushes data to the adapter.
-        long changed = 0xfL & dirtyFlags2;
+        long changed = 0xfL & dirty;
         if (changed != 0L) {
             LiveData<Map<Long, Long>> countsLiveData;
             LiveData<List<Counter>> countersLiveData;
-            if (item != null) {
-                increase = item.increaseAction;
-                countsLiveData = item.getCounterCounts();
-                countersLiveData = item.getCounters();
-                itemClick = item.getDetailAction();
-                decrease = item.decreaseAction;
-                name = item.editNameAction;
-                more = item.getMenuAction();
+            if (viewModel != null) {
+                increaseAction = viewModel.increaseAction;
+                countsLiveData = viewModel.getCounterCounts();
+                countersLiveData = viewModel.getCounters();
+                itemClickAction = viewModel.getDetailAction();
+                decreaseAction = viewModel.decreaseAction;
+                editNameAction = viewModel.editNameAction;
+                moreAction = viewModel.getMenuAction();
             } else {
-                more = null;
-                name = null;
-                increase = null;
+                moreAction = null;
+                editNameAction = null;
+                increaseAction = null;
                 countsLiveData = null;
                 countersLiveData = null;
-                itemClick = null;
-                decrease = null;
+                itemClickAction = null;
+                decreaseAction = null;
             }
             // Observed slot 0 is the count map, which comes back as bit 1.
             updateLiveDataRegistration(0, countsLiveData);
@@ -124,7 +119,7 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
                 counters = null;
             }
             // visibility depends on the counter list, the view model or the initial bind
-            if ((dirtyFlags2 & 0xeL) != 0L) {
+            if ((dirty & 0xeL) != 0L) {
                 int counterCount;
                 if (counters != null) {
                     isEmpty = counters.isEmpty();
@@ -143,29 +138,29 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
                 isEmpty = false;
             }
         } else {
-            more = null;
+            moreAction = null;
             hasCounter = false;
             isEmpty = false;
-            name = null;
+            editNameAction = null;
             counts = null;
-            increase = null;
-            itemClick = null;
-            decrease = null;
+            increaseAction = null;
+            itemClickAction = null;
+            decreaseAction = null;
             counters = null;
         }
         // Set together so the list and the empty layout are mutually exclusive.
-        if ((dirtyFlags2 & 0xeL) != 0L) {
+        if ((dirty & 0xeL) != 0L) {
             ViewBindings.setVisible(this.recyclerView, hasCounter);
             ViewBindings.setVisible(this.emptyLayout, isEmpty);
         }
         if (changed != 0L) {
             RecyclerView view = this.recyclerView;
             Intrinsics.checkNotNullParameter(view, "view");
-            Intrinsics.checkNotNullParameter(itemClick, "itemClickAction");
-            Intrinsics.checkNotNullParameter(name, "editNameAction");
-            Intrinsics.checkNotNullParameter(decrease, "decreaseAction");
-            Intrinsics.checkNotNullParameter(increase, "increaseAction");
-            Intrinsics.checkNotNullParameter(more, "moreAction");
+            Intrinsics.checkNotNullParameter(itemClickAction, "itemClickAction");
+            Intrinsics.checkNotNullParameter(editNameAction, "editNameAction");
+            Intrinsics.checkNotNullParameter(decreaseAction, "decreaseAction");
+            Intrinsics.checkNotNullParameter(increaseAction, "increaseAction");
+            Intrinsics.checkNotNullParameter(moreAction, "moreAction");
             Intrinsics.checkNotNullParameter(counts, "countMap");
             // No adapter work is done until a counter list is present.
             if (counters != null) {
@@ -178,7 +173,7 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
                 }
                 // Created on first use only; later passes reuse it with its original actions.
                 if (groupCounterAdapter == null) {
-                    groupCounterAdapter = new GroupCounterAdapter(itemClick, name, decrease, increase, more);
+                    groupCounterAdapter = new GroupCounterAdapter(itemClickAction, editNameAction, decreaseAction, increaseAction, moreAction);
                     view.setAdapter(groupCounterAdapter);
                 }
                 groupCounterAdapter.counters = counters;
@@ -209,21 +204,20 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 17 is the view model id, published by setItem.
+        // 17 is the view model id, published by setViewModel.
         if (variableId == 17) {
-            setItem((GroupCounterListViewModel) value);
+            setViewModel((GroupCounterListViewModel) value);
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int choice) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
-        switch (n) {
+        switch (localFieldId) {
             case 0:
-                LiveData countsData = (LiveData) object;
-                if (choice == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                         z = true;
@@ -231,8 +225,7 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
                 }
                 return z;
             case 1:
-                LiveData countersData = (LiveData) object;
-                if (choice == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                         z = true;
@@ -245,8 +238,8 @@ public final class CounterListV2BindingImpl extends CounterListBindingBase {
     }
 
     @Override
-    public final void setItem(GroupCounterListViewModel item) {
-        this.item = item;
+    public final void setViewModel(GroupCounterListViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 4 recomputes everything derived from the view model, visibility included.
             this.dirtyFlags |= 4L;

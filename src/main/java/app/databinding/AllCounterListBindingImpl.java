@@ -3,8 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +25,7 @@ import zodani.counter.click.score.R;
  * Binds the all-counters list layout: a RecyclerView shown when there are counters and an
  * empty-state layout shown otherwise.
  */
-public final class CounterListBindingImpl extends GroupListBaseBinding {
+public final class AllCounterListBindingImpl extends AllCounterListBinding {
 
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array, so slots
@@ -47,17 +45,15 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public CounterListBindingImpl(View root) {
+    public AllCounterListBindingImpl(View root) {
         // The layout has five bound views, so the bindings array has slots 0 to 4.
         this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
 
-    private CounterListBindingImpl(View root, Object[] bindings) {
+    private AllCounterListBindingImpl(View root, Object[] bindings) {
         // Slot 1 is the RecyclerView, handed to the base class so it lives in the shared
         // recyclerView field.
         super(root, (RecyclerView) bindings[1]);
-        ImageView counterListEmptyLogo = (ImageView) bindings[3];
-        TextView counterListEmptyTitle = (TextView) bindings[4];
         this.recyclerView.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -88,42 +84,42 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
         Function1<Counter, Unit> editNameAction;
         Function1<Counter, Unit> moreAction;
         boolean hasCounters;
-        Map<Long, Long> map;
+        Map<Long, Long> counts;
         List<Counter> counters;
         boolean empty;
         if (changed != 0L) {
-            LiveData<Map<Long, Long>> countMapPointer;
-            LiveData<List<Counter>> counterListPointer;
+            LiveData<Map<Long, Long>> countsLiveData;
+            LiveData<List<Counter>> countersLiveData;
             if (viewModel != null) {
                 increaseAction = viewModel.increaseAction;
-                countMapPointer = viewModel.counts;
+                countsLiveData = viewModel.counts;
                 itemClickAction = viewModel.openDetailAction;
                 decreaseAction = viewModel.decreaseAction;
                 editNameAction = viewModel.editNameAction;
-                counterListPointer = viewModel.counters;
+                countersLiveData = viewModel.counters;
                 moreAction = viewModel.counterOptionsAction;
             } else {
                 moreAction = null;
-                counterListPointer = null;
+                countersLiveData = null;
                 increaseAction = null;
-                countMapPointer = null;
+                countsLiveData = null;
                 itemClickAction = null;
                 decreaseAction = null;
                 editNameAction = null;
             }
             // Registers the count map as observed slot 0 so its changes come back through onFieldChange() as
             // bit 1.
-            updateLiveDataRegistration(0, countMapPointer);
+            updateLiveDataRegistration(0, countsLiveData);
             hasCounters = true;
             // Registers the counter list as observed slot 1, reported as bit 2.
-            updateLiveDataRegistration(1, counterListPointer);
-            if (countMapPointer != null) {
-                map = countMapPointer.getValue();
+            updateLiveDataRegistration(1, countersLiveData);
+            if (countsLiveData != null) {
+                counts = countsLiveData.getValue();
             } else {
-                map = null;
+                counts = null;
             }
-            if (counterListPointer != null) {
-                counters = counterListPointer.getValue();
+            if (countersLiveData != null) {
+                counters = countersLiveData.getValue();
             } else {
                 counters = null;
             }
@@ -151,7 +147,7 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
             hasCounters = false;
             empty = false;
             increaseAction = null;
-            map = null;
+            counts = null;
             itemClickAction = null;
             decreaseAction = null;
             editNameAction = null;
@@ -172,7 +168,7 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
             Intrinsics.checkNotNullParameter(decreaseAction, "decreaseAction");
             Intrinsics.checkNotNullParameter(increaseAction, "increaseAction");
             Intrinsics.checkNotNullParameter(moreAction, "moreAction");
-            Intrinsics.checkNotNullParameter(map, "countMap");
+            Intrinsics.checkNotNullParameter(counts, "countMap");
             // The adapter is created and filled only once a counter list exists.
             if (counters != null) {
                 RecyclerView.Adapter adapter = view.getAdapter();
@@ -189,7 +185,7 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
                     view.setAdapter(counterListAdapter);
                 }
                 counterListAdapter.counters = counters;
-                counterListAdapter.counts = map;
+                counterListAdapter.counts = counts;
                 // Called after both fields are assigned so the adapter never sees a new list with
                 // the old counts.
                 counterListAdapter.notifyDataSetChanged();
@@ -223,12 +219,11 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
-        switch (n) {
+        switch (localFieldId) {
             case 0:
-                LiveData countMapData = (LiveData) object;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                         z = true;
@@ -236,8 +231,7 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
                 }
                 return z;
             case 1:
-                LiveData counterListData = (LiveData) object;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                         z = true;
@@ -250,13 +244,13 @@ public final class CounterListBindingImpl extends GroupListBaseBinding {
     }
 
     @Override
-    public final void setViewModel(AllCounterListViewModel item) {
-        this.viewModel = item;
+    public final void setViewModel(AllCounterListViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 4 forces all view-model-driven values, visibility included, to be recomputed.
             this.dirtyFlags |= 4L;
         }
-        // 17 is the binding id under which this item is published.
+        // 17 is the binding id under which the view model is published.
         notifyPropertyChanged(17);
         requestRebind();
     }

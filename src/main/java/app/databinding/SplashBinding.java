@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import zodani.counter.click.score.R;
 
 /**
- * Login layout with no bound expressions; it only maps views and clears tags.
+ * Splash layout with no bound expressions; it only maps views and clears tags.
  */
-public final class LoginBinding extends LoginBaseBinding {
+public final class SplashBinding extends SplashBaseBinding {
 
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
 
@@ -23,7 +23,7 @@ public final class LoginBinding extends LoginBaseBinding {
         VIEW_INDEXES.put(R.id.loading, 3);
     }
 
-    public LoginBinding(View root) {
+    public SplashBinding(View root) {
         super(root);
         ((ConstraintLayout) ViewDataBinding.mapBindings(null, root, 4, null, VIEW_INDEXES)[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

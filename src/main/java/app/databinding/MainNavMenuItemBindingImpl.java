@@ -11,17 +11,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import zodani.counter.click.score.R;
 
-public final class CounterItemBindingImpl extends CounterItemBinding  {
+public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
     /**
      * Dirty bits: 0x1 iconDrawable, 0x4 title, 0x8 first bind. 0x2 is never set, and setVisible
      * sets no bit.
      */
     public long dirtyFlags = -1L;
 
-    public CounterItemBindingImpl(View bindingComponent) {
+    public MainNavMenuItemBindingImpl(View bindingComponent) {
         this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 3, null, null));
     }
-    private CounterItemBindingImpl(View bindingComponent, Object[] views) {
+    private MainNavMenuItemBindingImpl(View bindingComponent, Object[] views) {
         super(bindingComponent, ((ConstraintLayout) views[0]), ((ImageView) views[1]), ((TextView) views[2]));
         container.setTag(null);
         icon.setTag(null);

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of one counter item. The Impl subclass stores iconDrawable and title and pushes
+ * Holds the views of one drawer menu item. The Impl subclass stores iconDrawable and title and pushes
  * them into icon and label.
  */
-public abstract class CounterItemBinding extends ViewDataBinding {
+public abstract class MainNavMenuItemBinding extends ViewDataBinding {
     public abstract void setVisible(Boolean value);
     public abstract void setIconDrawable(Drawable value);
     public abstract void setTitle(String value);
@@ -28,7 +28,7 @@ public abstract class CounterItemBinding extends ViewDataBinding {
      * The Impl passes views[0], views[1] and views[2] in this order, so the parameter order must
      * match that index order.
      */
-    public CounterItemBinding(View root, ConstraintLayout container, ImageView icon, TextView label) {
+    public MainNavMenuItemBinding(View root, ConstraintLayout container, ImageView icon, TextView label) {
         super(null, root, 0);
         this.container = container;
         this.icon = icon;

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.group.list.GroupCounterListViewModel;
 
 /**
- * Common base for group counter list bindings; the 2 passed to super is the number of observed
+ * Base binding for one group's counter list; the 2 passed to super is the number of observed
  * data sources.
  */
-public abstract class CounterListBindingBase extends ViewDataBinding {
-    public CounterListBindingBase(View view, RecyclerView recyclerView) {
+public abstract class GroupCounterListBinding extends ViewDataBinding {
+    public GroupCounterListBinding(View view, RecyclerView recyclerView) {
         super(null, view, 2);
         this.recyclerView = recyclerView;
     }
@@ -22,7 +22,7 @@ public abstract class CounterListBindingBase extends ViewDataBinding {
      */
     public final RecyclerView recyclerView;
 
-    public abstract void setItem(GroupCounterListViewModel item);
+    public abstract void setViewModel(GroupCounterListViewModel viewModel);
 
-    public GroupCounterListViewModel item;
+    public GroupCounterListViewModel viewModel;
 }

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout with no bound variables or observables.
  */
-public abstract class LoginBaseBinding extends ViewDataBinding {
-    public LoginBaseBinding(View view) {
+public abstract class SplashBaseBinding extends ViewDataBinding {
+    public SplashBaseBinding(View view) {
         super((Object) null, view, 0);
     }
 }
