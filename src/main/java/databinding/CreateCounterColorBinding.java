@@ -11,6 +11,7 @@ import bindingadapter.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import listener.ClickListener;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -53,7 +54,7 @@ public final class CreateCounterColorBinding extends CreateCounterColorBaseBindi
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.color);
         requestRebind();
     }
 
@@ -63,7 +64,7 @@ public final class CreateCounterColorBinding extends CreateCounterColorBaseBindi
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isSelected);
         requestRebind();
     }
 
@@ -73,7 +74,7 @@ public final class CreateCounterColorBinding extends CreateCounterColorBaseBindi
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.colorClickAction);
         requestRebind();
     }
 
@@ -114,13 +115,13 @@ public final class CreateCounterColorBinding extends CreateCounterColorBaseBindi
     @Override
     public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
-            case 1:
+            case BR.color:
                 setColor((String) value);
                 return true;
-            case 2:
+            case BR.colorClickAction:
                 setColorClickAction((Function1<String, Unit>) value);
                 return true;
-            case 11:
+            case BR.isSelected:
                 setSelected((Boolean) value);
                 return true;
             default:

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import model.Counter;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -210,8 +211,7 @@ public final class AllCounterListBindingImpl extends AllCounterListBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 17 is the view model id, published by setItem.
-        if (variableId == 17) {
+        if (variableId == BR.viewModel) {
             setViewModel((AllCounterListViewModel) value);
             return true;
         }
@@ -223,7 +223,7 @@ public final class AllCounterListBindingImpl extends AllCounterListBinding {
         boolean z = false;
         switch (localFieldId) {
             case 0:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                         z = true;
@@ -231,7 +231,7 @@ public final class AllCounterListBindingImpl extends AllCounterListBinding {
                 }
                 return z;
             case 1:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                         z = true;
@@ -250,8 +250,7 @@ public final class AllCounterListBindingImpl extends AllCounterListBinding {
             // Bit 4 forces all view-model-driven values, visibility included, to be recomputed.
             this.dirtyFlags |= 4L;
         }
-        // 17 is the binding id under which the view model is published.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

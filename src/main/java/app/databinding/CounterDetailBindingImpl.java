@@ -20,6 +20,7 @@ import counterdetail.IncrementCommand;
 import kotlin.Unit;
 import listener.ClickListener;
 import model.Counter;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -302,8 +303,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
     }
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 17 is the viewModel id published by setViewModel.
-        if (variableId == 17) {
+        if (variableId == BR.viewModel) {
             setViewModel((CounterDetailViewModel) value);
             return true;
         }
@@ -315,7 +315,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         // nothing.
         switch (localFieldId) {
                 case 0 :
-                    if (fieldId == 0) {
+                    if (fieldId == BR._all) {
                         synchronized (this) {
                             dirtyFlags |= 0x1L;
                         }
@@ -323,7 +323,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                     }
                     return false;
                 case 1:
-                    if (fieldId == 0) {
+                    if (fieldId == BR._all) {
                         synchronized (this) {
                             dirtyFlags |= 0x2L;
                         }
@@ -340,7 +340,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -31,6 +31,7 @@ import model.Counter;
 import model.GroupItem;
 import strings.NumberParser;
 import ui.base.AppViewModel;
+import com.android.counter.click.score.BR;
 
 /**
  * Generated-style data binding for the counter edit screen: keeps view model LiveData fields and
@@ -328,8 +329,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 17 is the view model id published by setViewModel.
-        if (variableId == 17) {
+        if (variableId == BR.viewModel) {
             setViewModel((EditCounterViewModel) value);
             return true;
         }
@@ -370,7 +370,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
             // Bit 128 makes every field group re-read from the new view model on the next pass.
             this.dirtyFlags |= 128;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -461,7 +461,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
 
     // field id 0 means the whole observed object changed
     private boolean onChangeViewModelColors(LiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -471,7 +471,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
     }
 
     private boolean onChangeViewModelMinValue(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -481,7 +481,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
     }
 
     private boolean onChangeViewModelSelectedColor(LiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -491,7 +491,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
     }
 
     private boolean onChangeViewModelCurrentValue(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -501,7 +501,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
     }
 
     private boolean onChangeViewModelSelectedGroup(LiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -511,7 +511,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
     }
 
     private boolean onChangeViewModelName(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -521,7 +521,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
     }
 
     private boolean onChangeViewModelMaxValue(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import model.Counter;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -204,8 +205,7 @@ public final class GroupCounterListBindingImpl extends GroupCounterListBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 17 is the view model id, published by setViewModel.
-        if (variableId == 17) {
+        if (variableId == BR.viewModel) {
             setViewModel((GroupCounterListViewModel) value);
             return true;
         }
@@ -217,7 +217,7 @@ public final class GroupCounterListBindingImpl extends GroupCounterListBinding {
         boolean z = false;
         switch (localFieldId) {
             case 0:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                         z = true;
@@ -225,7 +225,7 @@ public final class GroupCounterListBindingImpl extends GroupCounterListBinding {
                 }
                 return z;
             case 1:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                         z = true;
@@ -244,7 +244,7 @@ public final class GroupCounterListBindingImpl extends GroupCounterListBinding {
             // Bit 4 recomputes everything derived from the view model, visibility included.
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -16,6 +16,7 @@ import listener.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.GroupItem;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -70,7 +71,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isSelected);
         requestRebind();
     }
 
@@ -80,7 +81,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -182,27 +183,23 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         requestRebind();
     }
 
-    /**
-     * Each id is the one its setter publishes: 5 delete, 6 edit, 8 group click, 11 selected, 12
-     * item.
-     */
     @Override
     @SuppressWarnings("unchecked")
     public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
-            case 5:
+            case BR.deleteAction:
                 setDeleteAction((Function1<GroupItem, Unit>) value);
                 return true;
-            case 6:
+            case BR.editAction:
                 setEditAction((Function1<GroupItem, Unit>) value);
                 return true;
-            case 8:
+            case BR.groupClickAction:
                 setGroupClickAction((Function1<GroupItem, Unit>) value);
                 return true;
-            case 11:
+            case BR.isSelected:
                 setSelected((Boolean) value);
                 return true;
-            case 12:
+            case BR.item:
                 setItem((GroupItem) value);
                 return true;
             default:
@@ -216,7 +213,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.deleteAction);
         requestRebind();
     }
 
@@ -226,7 +223,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.editAction);
         requestRebind();
     }
 
@@ -236,7 +233,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.groupClickAction);
         requestRebind();
     }
 

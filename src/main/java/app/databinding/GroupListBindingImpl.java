@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import listener.ClickListener;
 import listener.EditorActionHandler;
 import model.GroupItem;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -216,8 +217,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
     }
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 17 is the viewModel id published by setViewModel.
-        if (variableId == 17) {
+        if (variableId == BR.viewModel) {
             setViewModel((GroupListViewModel) value);
             return true;
         }
@@ -227,7 +227,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
     public final boolean onFieldChange(int localFieldId, Object componentObj, int fieldId) {
         switch (localFieldId) {
                 case 0 :
-                    if (fieldId == 0) {
+                    if (fieldId == BR._all) {
                         synchronized (this) {
                             dirtyFlags |= 0x1L;
                         }
@@ -235,7 +235,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                     }
                     return false;
                 case 1:
-                    if (fieldId == 0) {
+                    if (fieldId == BR._all) {
                         synchronized (this) {
                             dirtyFlags |= 0x2L;
                         }
@@ -243,7 +243,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                     }
                     return false;
                 case 2:
-                    if (fieldId == 0) {
+                    if (fieldId == BR._all) {
                         synchronized (this) {
                             dirtyFlags |= 0x4L;
                         }
@@ -259,7 +259,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /**

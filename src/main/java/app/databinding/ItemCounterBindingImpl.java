@@ -16,6 +16,7 @@ import listener.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.Counter;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -82,7 +83,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.increaseAction);
         requestRebind();
     }
 
@@ -92,7 +93,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -102,7 +103,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.itemClickAction);
         requestRebind();
     }
 
@@ -112,7 +113,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.moreAction);
         requestRebind();
     }
 
@@ -244,33 +245,29 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         requestRebind();
     }
 
-    /**
-     * Each id is the one its setter publishes: 3 count, 4 decrease, 7 edit name, 10 increase, 12
-     * item, 13 item click, 14 more.
-     */
     @Override
     @SuppressWarnings("unchecked")
     public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
-            case 3:
+            case BR.count:
                 setCount((Long) value);
                 return true;
-            case 4:
+            case BR.decreaseAction:
                 setDecreaseAction((Function1<Long, Unit>) value);
                 return true;
-            case 7:
+            case BR.editNameAction:
                 setEditNameAction((Function1<Counter, Unit>) value);
                 return true;
-            case 10:
+            case BR.increaseAction:
                 setIncreaseAction((Function1<Long, Unit>) value);
                 return true;
-            case 12:
+            case BR.item:
                 setItem((Counter) value);
                 return true;
-            case 13:
+            case BR.itemClickAction:
                 setItemClickAction((Function1<Counter, Unit>) value);
                 return true;
-            case 14:
+            case BR.moreAction:
                 setMoreAction((Function1<Counter, Unit>) value);
                 return true;
             default:
@@ -284,7 +281,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.count);
         requestRebind();
     }
 
@@ -294,7 +291,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.decreaseAction);
         requestRebind();
     }
 
@@ -304,7 +301,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.editNameAction);
         requestRebind();
     }
 

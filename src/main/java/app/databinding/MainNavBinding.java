@@ -24,6 +24,7 @@ import model.GroupItem;
 import common.Event;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -271,8 +272,7 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 17 is the view model id published by setViewModel.
-        if (variableId == 17) {
+        if (variableId == BR.viewModel) {
             setViewModel((MainViewModel) value);
             return true;
         }
@@ -297,7 +297,7 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
 
     private boolean onChangeSelectedGroup(int fieldId) {
         // Only field id 0 marks a change; other ids are not handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -307,7 +307,7 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
     }
 
     private boolean onChangeIsAllFilter(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -317,7 +317,7 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
     }
 
     private boolean onChangeGroups(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -333,8 +333,7 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
             // Bit 8 makes the next pass re-read every live-data source from the new model.
             this.mDirtyFlags |= 8;
         }
-        // 17 is passed as the binding property id for the view model.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
@@ -69,12 +70,11 @@ public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
     }
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 9 is the icon id published by setIconDrawable, 16 the title id published by setTitle.
-        if (variableId == 9) {
+        if (variableId == BR.icon) {
             setIconDrawable((Drawable) value);
             return true;
         }
-        if (variableId == 16) {
+        if (variableId == BR.title) {
             setTitle((String) value);
             return true;
         }
@@ -95,7 +95,7 @@ public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 }

@@ -19,6 +19,7 @@ import listener.ClickListener;
 import app.settings.SettingsViewModel;
 import common.Event;
 import kotlin.Unit;
+import com.android.counter.click.score.BR;
 import zodani.counter.click.score.R;
 
 /**
@@ -230,8 +231,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        // 17 is the view model id published by setViewModel.
-        if (variableId == 17) {
+        if (variableId == BR.viewModel) {
             setViewModel((SettingsViewModel) value);
             return true;
         }
@@ -254,7 +254,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
      * Local id 0 is alwaysScreenOn and 1 vibrateEnabled, matching the registration indexes above.
      */
     private boolean onChangeAlwaysScreenOn(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -264,7 +264,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     }
 
     private boolean onChangeVibrateEnabled(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -280,7 +280,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             // Bit 4 makes both toggles re-read from the new view model.
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }
