@@ -52,6 +52,5 @@ val dataModule = module {
 
     single<CounterDao> { get<AppDatabase>().counterDao() }
 
-    // GroupDao is served by historyDao() on AppDatabase.
-    single<GroupDao> { get<AppDatabase>().historyDao() }
+    single<GroupDao> { get<AppDatabase>().groupDao() }
 }

@@ -17,7 +17,7 @@ class DatabaseCallback(
         Executors.newSingleThreadExecutor()
             .apply {
                 execute {
-                    runBlocking { DefaultGroupInserter(scope, defaultGroup).invokeSuspend() }
+                    runBlocking { DefaultGroupInserter(scope, defaultGroup).insert() }
                 }
                 // The insert already queued still runs; then the worker thread ends.
                 shutdown()

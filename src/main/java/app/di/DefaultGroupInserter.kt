@@ -11,7 +11,7 @@ class DefaultGroupInserter(
     /**
      * Resolves GroupDao lazily from the scope at call time, not at construction.
      */
-    suspend fun invokeSuspend() {
+    suspend fun insert() {
         scope.get<GroupDao>().insertGroup(defaultGroup)
     }
 }

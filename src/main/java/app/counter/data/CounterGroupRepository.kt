@@ -14,5 +14,5 @@ interface CounterGroupRepository {
     suspend fun flowGroupAll(): Flow<List<GroupItem>>
     suspend fun createGroup(name: String)
     suspend fun deleteGroup(groupId: Long)
-    suspend fun updateGroupPosition(groupId: Long, newPosition: Int)
+    suspend fun updateCounterCount(groupId: Long, counterCount: Int)
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CounterRepository {
     fun updateCounter(counter: Counter): Completable
-    suspend fun createCounter(name: String, initialScore: Long, groupId: Long, description: String)
-    suspend fun updateCounter(counterId: Long, score: Long)
+    suspend fun createCounter(name: String, initialCount: Long, groupId: Long, groupName: String)
+    suspend fun updateCounter(counterId: Long, count: Long)
     suspend fun updateCounterName(counterId: Long, name: String)
     suspend fun getCounter(counterId: Long): Counter?
     suspend fun deleteCounter(counter: Counter)

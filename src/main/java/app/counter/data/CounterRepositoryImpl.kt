@@ -19,7 +19,7 @@ class CounterRepositoryImpl(
         return counterDao.updateCounter(counter).subscribeOn(scheduler)
     }
 
-    override suspend fun createCounter(name: String, score: Long, groupId: Long, description: String): Unit =
+    override suspend fun createCounter(name: String, initialCount: Long, groupId: Long, groupName: String): Unit =
         withContext(Dispatchers.IO) {
             val countersInGroup: List<Counter> = counterDao.getCountersByGroup(groupId)
             // New counters take the palette color following the one of the group's first counter
@@ -35,16 +35,16 @@ class CounterRepositoryImpl(
             val currentTime: Long = System.currentTimeMillis()
             val newCounter: Counter = Counter(
                 0,
-                name, score, 1, null, null, autoColor, groupId,
-                description, currentTime, currentTime
+                name, initialCount, 1, null, null, autoColor, groupId,
+                groupName, currentTime, currentTime
             )
 
             counterDao.insertCounter(newCounter)
         }
 
-    override suspend fun updateCounter(counterId: Long, score: Long): Unit =
+    override suspend fun updateCounter(counterId: Long, count: Long): Unit =
         withContext(Dispatchers.IO) {
-            counterDao.updateCount(counterId, score)
+            counterDao.updateCount(counterId, count)
         }
 
     override suspend fun updateCounterName(counterId: Long, name: String): Unit =

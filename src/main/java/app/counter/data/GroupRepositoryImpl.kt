@@ -18,9 +18,9 @@ internal class GroupRepositoryImpl(private val groupDao: GroupDao) : CounterGrou
         groupDao.getGroup(id)
     }
 
-    override suspend fun updateGroupPosition(id: Long, position: Int) =
+    override suspend fun updateCounterCount(id: Long, counterCount: Int) =
         withContext(Dispatchers.IO) {
-            groupDao.updateGroupPosition(id, position)
+            groupDao.updateCounterCount(id, counterCount)
         }
 
     override suspend fun updateGroup(group: GroupItem) = withContext(Dispatchers.IO) {

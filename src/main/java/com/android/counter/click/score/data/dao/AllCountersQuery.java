@@ -30,45 +30,45 @@ public final class AllCountersQuery implements Callable {
         RoomSQLiteQuery roomQuery = this.query;
         // The cursor is opened on each emission and closed in the finally block even if a column
         // lookup throws.
-        Cursor query = DBUtil.query(roomDatabase, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
             // Column indexes are looked up by name once per run, so the mapping survives column
             // reordering; a missing column throws before any row is read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "currentCount");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "incrementSize");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minCount");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "maxCount");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "color");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "groupId");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "groupName");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "modifiedAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int currentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentCount");
+            int incrementSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incrementSize");
+            int minCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minCount");
+            int maxCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxCount");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedAt");
             // getCount only sizes the list up front; the list still grows if needed.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                long j = query.getLong(columnIndexOrThrow);
+            ArrayList counters = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(idIndex);
                 // Nullable columns are checked with isNull first; reading them directly would turn
-                // NULL into 0 or leave a null string without a check.
-                String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                // NULL into 0 or leave a null name without a check.
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                 // currentCount, incrementSize, groupId and the timestamps are read as primitives,
                 // so a NULL there becomes 0.
-                long j2 = query.getLong(columnIndexOrThrow3);
-                long j3 = query.getLong(columnIndexOrThrow4);
-                Long valueOf = query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5));
-                Long valueOf2 = query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6));
-                String string2 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                long j4 = query.getLong(columnIndexOrThrow8);
-                String string3 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
-                long j5 = query.getLong(columnIndexOrThrow10);
-                long j6 = query.getLong(columnIndexOrThrow11);
-                Counter counter = new Counter(j, string, j2, j3, valueOf, valueOf2, string2, j4, string3, j5, j6);
-                arrayList.add(counter);
+                long currentCount = cursor.getLong(currentCountIndex);
+                long incrementSize = cursor.getLong(incrementSizeIndex);
+                Long minCount = cursor.isNull(minCountIndex) ? null : Long.valueOf(cursor.getLong(minCountIndex));
+                Long maxCount = cursor.isNull(maxCountIndex) ? null : Long.valueOf(cursor.getLong(maxCountIndex));
+                String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
+                long groupId = cursor.getLong(groupIdIndex);
+                String groupName = cursor.isNull(groupNameIndex) ? null : cursor.getString(groupNameIndex);
+                long createdAt = cursor.getLong(createdAtIndex);
+                long modifiedAt = cursor.getLong(modifiedAtIndex);
+                Counter counter = new Counter(id, name, currentCount, incrementSize, minCount, maxCount, color, groupId, groupName, createdAt, modifiedAt);
+                counters.add(counter);
             }
-            return arrayList;
+            return counters;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

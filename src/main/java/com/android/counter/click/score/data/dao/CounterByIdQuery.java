@@ -28,44 +28,44 @@ public final class CounterByIdQuery implements Callable {
         RoomDatabase roomDatabase = this.dao.database;
         RoomSQLiteQuery roomQuery = this.query;
         // The cursor is opened on each emission and always closed in the finally block.
-        Cursor query = DBUtil.query(roomDatabase, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "currentCount");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "incrementSize");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minCount");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "maxCount");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "color");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "groupId");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "groupName");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "modifiedAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int currentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentCount");
+            int incrementSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incrementSize");
+            int minCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minCount");
+            int maxCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxCount");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedAt");
             Counter counter = null;
-            String string = null;
+            String groupName = null;
             // Only the first row is read; id is expected to be unique, so further rows are
             // ignored.
-            if (query.moveToFirst()) {
-                long j = query.getLong(columnIndexOrThrow);
-                String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+            if (cursor.moveToFirst()) {
+                long id = cursor.getLong(idIndex);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                 // Non-null columns are read as primitives, so a stored NULL in them reads as 0.
-                long j2 = query.getLong(columnIndexOrThrow3);
-                long j3 = query.getLong(columnIndexOrThrow4);
+                long currentCount = cursor.getLong(currentCountIndex);
+                long incrementSize = cursor.getLong(incrementSizeIndex);
                 // minCount and maxCount stay null when unset, so an absent bound is distinct from
                 // a bound of 0.
-                Long lValueOf = query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5));
-                Long lValueOf2 = query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6));
-                String string3 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                long j4 = query.getLong(columnIndexOrThrow8);
+                Long minCount = cursor.isNull(minCountIndex) ? null : Long.valueOf(cursor.getLong(minCountIndex));
+                Long maxCount = cursor.isNull(maxCountIndex) ? null : Long.valueOf(cursor.getLong(maxCountIndex));
+                String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
+                long groupId = cursor.getLong(groupIdIndex);
                 // groupName starts as null and is filled only when the column holds a value.
-                if (!query.isNull(columnIndexOrThrow9)) {
-                    string = query.getString(columnIndexOrThrow9);
+                if (!cursor.isNull(groupNameIndex)) {
+                    groupName = cursor.getString(groupNameIndex);
                 }
-                counter = new Counter(j, string2, j2, j3, lValueOf, lValueOf2, string3, j4, string, query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11));
+                counter = new Counter(id, name, currentCount, incrementSize, minCount, maxCount, color, groupId, groupName, cursor.getLong(createdAtIndex), cursor.getLong(modifiedAtIndex));
             }
             return counter;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

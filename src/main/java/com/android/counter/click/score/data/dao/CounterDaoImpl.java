@@ -62,129 +62,129 @@ public final class CounterDaoImpl implements CounterDao {
     }
 
     @Override
-    public final Object getCounterById(long j, Continuation<? super Counter> continuation) {
+    public final Object getCounterById(long id, Continuation<? super Counter> continuation) {
         // The query is acquired and bound on the calling thread, then released in the callable's
         // finally, so it is used by exactly one run.
-        final RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * From Counter WHERE id = ?", 1);
-        roomRawQueryAcquire.bindLong(1, j);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From Counter WHERE id = ?", 1);
+        query.bindLong(1, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // The cancellation signal lets the cursor read stop when the calling coroutine is
         // cancelled.
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Counter>() {
             @Override
             public Counter call() {
-                Cursor cursorQuery = DBUtil.query(CounterDaoImpl.this.database, roomRawQueryAcquire, false, null);
+                Cursor cursor = DBUtil.query(CounterDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "currentCount");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "incrementSize");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "minCount");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "maxCount");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "color");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "groupId");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "groupName");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "createdAt");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "modifiedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int currentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentCount");
+                    int incrementSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incrementSize");
+                    int minCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minCount");
+                    int maxCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxCount");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                    int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedAt");
                     Counter counter = null;
-                    String string = null;
+                    String groupName = null;
                     // Only the first row is mapped; if no row has this id the result is null.
-                    if (cursorQuery.moveToFirst()) {
-                        long j2 = cursorQuery.getLong(columnIndexOrThrow);
-                        String string2 = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
-                        long j3 = cursorQuery.getLong(columnIndexOrThrow3);
-                        long j4 = cursorQuery.getLong(columnIndexOrThrow4);
-                        Long lValueOf = cursorQuery.isNull(columnIndexOrThrow5) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow5));
-                        Long lValueOf2 = cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6));
-                        String string3 = cursorQuery.isNull(columnIndexOrThrow7) ? null : cursorQuery.getString(columnIndexOrThrow7);
-                        long j5 = cursorQuery.getLong(columnIndexOrThrow8);
+                    if (cursor.moveToFirst()) {
+                        long id = cursor.getLong(idIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        long currentCount = cursor.getLong(currentCountIndex);
+                        long incrementSize = cursor.getLong(incrementSizeIndex);
+                        Long minCount = cursor.isNull(minCountIndex) ? null : Long.valueOf(cursor.getLong(minCountIndex));
+                        Long maxCount = cursor.isNull(maxCountIndex) ? null : Long.valueOf(cursor.getLong(maxCountIndex));
+                        String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
+                        long groupId = cursor.getLong(groupIdIndex);
                         // groupName reuses the pre-set null, so it stays null both for a NULL
                         // column and for no row.
-                        if (!cursorQuery.isNull(columnIndexOrThrow9)) {
-                            string = cursorQuery.getString(columnIndexOrThrow9);
+                        if (!cursor.isNull(groupNameIndex)) {
+                            groupName = cursor.getString(groupNameIndex);
                         }
-                        counter = new Counter(j2, string2, j3, j4, lValueOf, lValueOf2, string3, j5, string, cursorQuery.getLong(columnIndexOrThrow10), cursorQuery.getLong(columnIndexOrThrow11));
+                        counter = new Counter(id, name, currentCount, incrementSize, minCount, maxCount, color, groupId, groupName, cursor.getLong(createdAtIndex), cursor.getLong(modifiedAtIndex));
                     }
                     return counter;
                 } finally {
-                    cursorQuery.close();
-                    roomRawQueryAcquire.release();
+                    cursor.close();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getCountersByGroup(long j, Continuation<? super List<Counter>> continuation) {
+    public final Object getCountersByGroup(long groupId, Continuation<? super List<Counter>> continuation) {
         // Despite the plural name, LIMIT 1 with ORDER BY id DESC returns at most one counter: the
         // one with the highest id in the group, or an empty list.
-        final RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Counter WHERE groupId = ? ORDER BY id DESC LIMIT 1", 1);
-        roomRawQueryAcquire.bindLong(1, j);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Counter WHERE groupId = ? ORDER BY id DESC LIMIT 1", 1);
+        query.bindLong(1, groupId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<Counter>>() {
             @Override
             public List<Counter> call() {
-                Cursor cursorQuery = DBUtil.query(CounterDaoImpl.this.database, roomRawQueryAcquire, false, null);
+                Cursor cursor = DBUtil.query(CounterDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "currentCount");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "incrementSize");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "minCount");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "maxCount");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "color");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "groupId");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "groupName");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "createdAt");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "modifiedAt");
-                    ArrayList arrayList = new ArrayList(cursorQuery.getCount());
-                    while (cursorQuery.moveToNext()) {
-                        long j2 = cursorQuery.getLong(columnIndexOrThrow);
-                        String string = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
-                        long j3 = cursorQuery.getLong(columnIndexOrThrow3);
-                        long j4 = cursorQuery.getLong(columnIndexOrThrow4);
-                        Long lValueOf = cursorQuery.isNull(columnIndexOrThrow5) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow5));
-                        Long lValueOf2 = cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6));
-                        String string2 = cursorQuery.isNull(columnIndexOrThrow7) ? null : cursorQuery.getString(columnIndexOrThrow7);
-                        long j5 = cursorQuery.getLong(columnIndexOrThrow8);
-                        String string3 = cursorQuery.isNull(columnIndexOrThrow9) ? null : cursorQuery.getString(columnIndexOrThrow9);
-                        long j6 = cursorQuery.getLong(columnIndexOrThrow10);
-                        long j7 = cursorQuery.getLong(columnIndexOrThrow11);
-                        Counter counter = new Counter(j2, string, j3, j4, lValueOf, lValueOf2, string2, j5, string3, j6, j7);
-                        arrayList.add(counter);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int currentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentCount");
+                    int incrementSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incrementSize");
+                    int minCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minCount");
+                    int maxCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxCount");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                    int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedAt");
+                    ArrayList counters = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        long id = cursor.getLong(idIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        long currentCount = cursor.getLong(currentCountIndex);
+                        long incrementSize = cursor.getLong(incrementSizeIndex);
+                        Long minCount = cursor.isNull(minCountIndex) ? null : Long.valueOf(cursor.getLong(minCountIndex));
+                        Long maxCount = cursor.isNull(maxCountIndex) ? null : Long.valueOf(cursor.getLong(maxCountIndex));
+                        String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
+                        long groupId = cursor.getLong(groupIdIndex);
+                        String groupName = cursor.isNull(groupNameIndex) ? null : cursor.getString(groupNameIndex);
+                        long createdAt = cursor.getLong(createdAtIndex);
+                        long modifiedAt = cursor.getLong(modifiedAtIndex);
+                        Counter counter = new Counter(id, name, currentCount, incrementSize, minCount, maxCount, color, groupId, groupName, createdAt, modifiedAt);
+                        counters.add(counter);
                     }
-                    return arrayList;
+                    return counters;
                 } finally {
-                    cursorQuery.close();
-                    roomRawQueryAcquire.release();
+                    cursor.close();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Flow observeCounter(long j) {
+    public final Flow observeCounter(long id) {
         // Observed queries are not released here; the callable handed to createFlow owns the query
         // and releases it when collected.
-        RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * From Counter WHERE id = ?", 1);
-        roomRawQueryAcquire.bindLong(1, j);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From Counter WHERE id = ?", 1);
+        query.bindLong(1, id);
         // The Flow reruns the query whenever the Counter table is invalidated, including changes
         // to other rows.
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new CounterByIdQuery(this, roomRawQueryAcquire));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new CounterByIdQuery(this, query));
     }
 
     @Override
-    public final Flow observeCountersByGroup(long j) {
+    public final Flow observeCountersByGroup(long groupId) {
         // Unlike getCountersByGroup, this query has no LIMIT and emits every counter in the group.
-        RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Counter WHERE groupId = ?", 1);
-        roomRawQueryAcquire.bindLong(1, j);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new CountersByGroupQuery(this, roomRawQueryAcquire));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Counter WHERE groupId = ?", 1);
+        query.bindLong(1, groupId);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new CountersByGroupQuery(this, query));
     }
 
     @Override
     public final Flow observeAllCounters() {
-        RoomSQLiteQuery roomRawQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Counter", 0);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new AllCountersQuery(this, roomRawQueryAcquire));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Counter", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Counter"}, new AllCountersQuery(this, query));
     }
 
     @Override
@@ -205,15 +205,15 @@ public final class CounterDaoImpl implements CounterDao {
     }
 
     @Override
-    public final Object updateCount(final long j, final long j2, Continuation<? super Unit> continuation) {
+    public final Object updateCount(final long id, final long count, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
-                // Parameter 1 is the new count (j2) and parameter 2 the id (j), matching the
+                // Parameter 1 is the new count and parameter 2 the id, matching the
                 // statement's SET ... WHERE order.
                 SupportSQLiteStatement statement = CounterDaoImpl.this.updateCountStatement.acquire();
-                statement.bindLong(1, j2);
-                statement.bindLong(2, j);
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
                 CounterDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -231,22 +231,21 @@ public final class CounterDaoImpl implements CounterDao {
 
     @Override
     public final Completable updateCounter(Counter counter) {
-        UpdateCounterTask updateCounterTask = new UpdateCounterTask(this, counter);
-        return Completable.fromCallable(updateCounterTask);
+        return Completable.fromCallable(new UpdateCounterTask(this, counter));
     }
 
     @Override
-    public final void updateCounterName(String str, long j) {
+    public final void updateCounterName(String name, long id) {
         // This method is blocking and throws if called on the main thread.
         this.database.assertNotMainThread();
         SupportSQLiteStatement statement = this.updateNameStatement.acquire();
         // A null name is bound as SQL NULL rather than passed to bindString.
-        if (str == null) {
+        if (name == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, name);
         }
-        statement.bindLong(2, j);
+        statement.bindLong(2, id);
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

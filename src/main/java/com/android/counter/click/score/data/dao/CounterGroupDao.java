@@ -96,12 +96,12 @@ public final class CounterGroupDao implements GroupDao {
     }
 
     @Override
-    public final Object updateGroupPosition(final long id, final int position, Continuation<? super Unit> continuation) {
+    public final Object updateCounterCount(final long id, final int counterCount, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = updateCountStatement.acquire();
-                statement.bindLong(1, position);
+                statement.bindLong(1, counterCount);
                 statement.bindLong(2, id);
                 __db.beginTransaction();
                 try {

@@ -16,18 +16,18 @@ public final class CounterGroupInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
-        GroupItem groupItem2 = (GroupItem) obj;
+        GroupItem group = (GroupItem) obj;
         // An id of 0 turns into NULL via nullif, so SQLite picks a new id.
-        sqliteStatement.bindLong(1, groupItem2.id);
-        String str = groupItem2.name;
-        if (str == null) {
+        sqliteStatement.bindLong(1, group.id);
+        String name = group.name;
+        if (name == null) {
             sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.bindString(2, str);
+            sqliteStatement.bindString(2, name);
         }
-        sqliteStatement.bindLong(3, groupItem2.createdAt);
-        sqliteStatement.bindLong(4, groupItem2.updatedAt);
-        sqliteStatement.bindLong(5, groupItem2.counterCount);
+        sqliteStatement.bindLong(3, group.createdAt);
+        sqliteStatement.bindLong(4, group.updatedAt);
+        sqliteStatement.bindLong(5, group.counterCount);
     }
 
     @Override

@@ -16,19 +16,19 @@ public final class CounterGroupUpdateAdapter extends EntityDeletionOrUpdateAdapt
 
     @Override
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
-        GroupItem groupItem2 = (GroupItem) obj;
+        GroupItem group = (GroupItem) obj;
         // id is bound at index 1 for the SET and again at index 6 for the WHERE clause.
-        sqliteStatement.bindLong(1, groupItem2.id);
-        String str = groupItem2.name;
-        if (str == null) {
+        sqliteStatement.bindLong(1, group.id);
+        String name = group.name;
+        if (name == null) {
             sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.bindString(2, str);
+            sqliteStatement.bindString(2, name);
         }
-        sqliteStatement.bindLong(3, groupItem2.createdAt);
-        sqliteStatement.bindLong(4, groupItem2.updatedAt);
-        sqliteStatement.bindLong(5, groupItem2.counterCount);
-        sqliteStatement.bindLong(6, groupItem2.id);
+        sqliteStatement.bindLong(3, group.createdAt);
+        sqliteStatement.bindLong(4, group.updatedAt);
+        sqliteStatement.bindLong(5, group.counterCount);
+        sqliteStatement.bindLong(6, group.id);
     }
 
     @Override

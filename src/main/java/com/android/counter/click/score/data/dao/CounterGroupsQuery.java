@@ -29,23 +29,23 @@ public final class CounterGroupsQuery implements Callable {
         RoomDatabase roomDatabase = this.dao.__db;
         RoomSQLiteQuery roomQuery = this.query;
         // The cursor is opened per emission and always closed in finally.
-        Cursor query = DBUtil.query(roomDatabase, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "counterCount");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int counterCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "counterCount");
+            ArrayList groups = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // Only name is nullable here; counterCount is read as an int, so values beyond int
                 // range would be truncated.
-                GroupItem groupItem = new GroupItem(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getLong(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5));
-                arrayList.add(groupItem);
+                GroupItem groupItem = new GroupItem(cursor.getLong(idIndex), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.getLong(createdAtIndex), cursor.getLong(updatedAtIndex), cursor.getInt(counterCountIndex));
+                groups.add(groupItem);
             }
-            return arrayList;
+            return groups;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

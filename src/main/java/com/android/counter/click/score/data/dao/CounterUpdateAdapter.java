@@ -17,48 +17,48 @@ public final class CounterUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
-        Counter counter2 = (Counter) obj;
+        Counter counter = (Counter) obj;
         // id is bound twice: index 1 sets the column, index 12 selects the row in the WHERE
         // clause.
-        sqliteStatement.bindLong(1, counter2.id);
-        String str = counter2.name;
+        sqliteStatement.bindLong(1, counter.id);
+        String name = counter.name;
         // Null fields overwrite stored values with NULL, so passing a partly filled Counter clears
         // those columns.
-        if (str == null) {
+        if (name == null) {
             sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.bindString(2, str);
+            sqliteStatement.bindString(2, name);
         }
-        sqliteStatement.bindLong(3, counter2.value);
-        sqliteStatement.bindLong(4, counter2.incrementSize);
-        Long l9 = counter2.minValue;
-        if (l9 == null) {
+        sqliteStatement.bindLong(3, counter.value);
+        sqliteStatement.bindLong(4, counter.incrementSize);
+        Long minValue = counter.minValue;
+        if (minValue == null) {
             sqliteStatement.bindNull(5);
         } else {
-            sqliteStatement.bindLong(5, l9);
+            sqliteStatement.bindLong(5, minValue);
         }
-        Long l10 = counter2.maxValue;
-        if (l10 == null) {
+        Long maxValue = counter.maxValue;
+        if (maxValue == null) {
             sqliteStatement.bindNull(6);
         } else {
-            sqliteStatement.bindLong(6, l10);
+            sqliteStatement.bindLong(6, maxValue);
         }
-        String str2 = counter2.color;
-        if (str2 == null) {
+        String color = counter.color;
+        if (color == null) {
             sqliteStatement.bindNull(7);
         } else {
-            sqliteStatement.bindString(7, str2);
+            sqliteStatement.bindString(7, color);
         }
-        sqliteStatement.bindLong(8, counter2.groupId);
-        String str3 = counter2.groupName;
-        if (str3 == null) {
+        sqliteStatement.bindLong(8, counter.groupId);
+        String groupName = counter.groupName;
+        if (groupName == null) {
             sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.bindString(9, str3);
+            sqliteStatement.bindString(9, groupName);
         }
-        sqliteStatement.bindLong(10, counter2.createdAt);
-        sqliteStatement.bindLong(11, counter2.modifiedAt);
-        sqliteStatement.bindLong(12, counter2.id);
+        sqliteStatement.bindLong(10, counter.createdAt);
+        sqliteStatement.bindLong(11, counter.modifiedAt);
+        sqliteStatement.bindLong(12, counter.id);
     }
 
     @Override

@@ -30,44 +30,44 @@ public final class CountersByGroupQuery implements Callable {
         RoomSQLiteQuery roomQuery = this.query;
         // The cursor is reopened on each emission and closed in the finally block even if mapping
         // throws.
-        Cursor query = DBUtil.query(roomDatabase, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
             // Columns are found by name, so a schema missing any of these eleven columns throws
             // before rows are read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "currentCount");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "incrementSize");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minCount");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "maxCount");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "color");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "groupId");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "groupName");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "modifiedAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int currentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentCount");
+            int incrementSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incrementSize");
+            int minCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minCount");
+            int maxCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxCount");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedAt");
             // The initial capacity comes from the row count; an empty result still returns an
             // empty list.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                long j = query.getLong(columnIndexOrThrow);
+            ArrayList counters = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(idIndex);
                 // Nullable text and Long columns are guarded with isNull so NULL is kept as null
                 // instead of 0 or empty.
-                String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                long j2 = query.getLong(columnIndexOrThrow3);
-                long j3 = query.getLong(columnIndexOrThrow4);
-                Long lValueOf = query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5));
-                Long lValueOf2 = query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6));
-                String string2 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                long j4 = query.getLong(columnIndexOrThrow8);
-                String string3 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
-                long j5 = query.getLong(columnIndexOrThrow10);
-                long j6 = query.getLong(columnIndexOrThrow11);
-                Counter counter = new Counter(j, string, j2, j3, lValueOf, lValueOf2, string2, j4, string3, j5, j6);
-                arrayList.add(counter);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                long currentCount = cursor.getLong(currentCountIndex);
+                long incrementSize = cursor.getLong(incrementSizeIndex);
+                Long minCount = cursor.isNull(minCountIndex) ? null : Long.valueOf(cursor.getLong(minCountIndex));
+                Long maxCount = cursor.isNull(maxCountIndex) ? null : Long.valueOf(cursor.getLong(maxCountIndex));
+                String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
+                long groupId = cursor.getLong(groupIdIndex);
+                String groupName = cursor.isNull(groupNameIndex) ? null : cursor.getString(groupNameIndex);
+                long createdAt = cursor.getLong(createdAtIndex);
+                long modifiedAt = cursor.getLong(modifiedAtIndex);
+                Counter counter = new Counter(id, name, currentCount, incrementSize, minCount, maxCount, color, groupId, groupName, createdAt, modifiedAt);
+                counters.add(counter);
             }
-            return arrayList;
+            return counters;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

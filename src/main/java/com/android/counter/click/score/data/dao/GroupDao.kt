@@ -10,7 +10,7 @@ interface GroupDao {
     suspend fun insertGroup(group: GroupItem)
     suspend fun updateGroup(group: GroupItem)
     suspend fun getGroup(id: Long): GroupItem?
-    suspend fun updateGroupPosition(id: Long, position: Int)
+    suspend fun updateCounterCount(id: Long, counterCount: Int)
     suspend fun deleteGroup(id: Long)
     fun flowGroupAll(): Flow<List<GroupItem>>
 }

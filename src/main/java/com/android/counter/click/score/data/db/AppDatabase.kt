@@ -7,10 +7,7 @@ import com.android.counter.click.score.data.dao.GroupDao
 
 abstract class AppDatabase : RoomDatabase() {
 
-    /**
-     * Returns GroupDao despite its name; Room generates both DAO implementations.
-     */
-    abstract fun historyDao(): GroupDao
+    abstract fun groupDao(): GroupDao
 
     abstract fun counterDao(): CounterDao
 }

@@ -218,7 +218,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final GroupDao historyDao() {
+    public final GroupDao groupDao() {
         CounterGroupDao counterGroupDao;
         if (this.counterGroupDao != null) {
             return this.counterGroupDao;
