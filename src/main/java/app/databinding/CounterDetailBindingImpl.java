@@ -168,10 +168,10 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
         viewModel = this.viewModel;
         // 0xf covers all external bits. When none is set, every derived value keeps its empty
         // default.
-        if ((dirtyFlags & ((long)0xfL)) != 0) {
+        if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is the counter bit 0x1, the viewModel bit 0x4 and the first-bind bit 0x8. Any of
             // them re-reads the counter.
-            if ((dirtyFlags & ((long)0xdL)) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
                 MutableLiveData<Counter> counterData;
                 if (viewModel != null) {
                     counterData = viewModel.counter;
@@ -187,7 +187,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                     counter = null;
                 }
                 hasCounter = counter != null;
-                if ((dirtyFlags & ((long)0xdL)) != 0) {
+                if ((dirtyFlags & 0xdL) != 0) {
                     // Local bits only: 0x20 selects parsing the counter color below and 0x10 marks
                     // no counter. They are never stored in the field.
                     if (hasCounter) {
@@ -213,7 +213,7 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
                 counterValue = null;
             }
             // 0xe is the padding bit 0x2, the viewModel bit 0x4 and the first-bind bit 0x8.
-            if ((dirtyFlags & ((long)0xeL)) != 0) {
+            if ((dirtyFlags & 0xeL) != 0) {
                 MutableLiveData<Float> padding;
                 if (viewModel != null) {
                     padding = viewModel.topPadding;
@@ -244,18 +244,18 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
             counterValue = null;
             counterPadding = 0.0F;
         }
-        if ((dirtyFlags & ((long)0x20L)) != 0) {
+        if ((dirtyFlags & 0x20L) != 0) {
             // Parsed only when a counter is present, so the color string is read only from a real
             // counter.
             counterBackgroundColor = Color.parseColor(counter != null ? counter.color : null);
         } else {
             counterBackgroundColor = 0;
         }
-        if ((dirtyFlags & ((long)0xdL)) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             // Without a counter the background is transparent.
             counterBackgroundColor = hasCounter ? counterBackgroundColor : 0;
         }
-        if ((dirtyFlags & ((long)0x8L)) != 0) {
+        if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached once, on the first-bind bit, and never replaced by later
             // passes.
             backButton.setOnClickListener(backListener);
@@ -263,14 +263,14 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
             decrementButton.setOnClickListener(decrementListener);
             incrementButton.setOnClickListener(incrementListener);
         }
-        if ((dirtyFlags & ((long)0xdL)) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(/* view */ nameText, /* text */ counterName);
             TextViewBindingAdapter.setText(/* view */ valueText, /* text */ counterValue);
             // A new ColorDrawable replaces the root background on each counter or viewModel
             // change.
             rootLayout.setBackground(new ColorDrawable(counterBackgroundColor));
         }
-        if ((dirtyFlags & ((long)0xeL)) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
             View view = rootLayout;
             // round to whole pixels; a non-zero padding never rounds down to zero
             int rounded = (int) (0.5F + counterPadding);

@@ -14,7 +14,7 @@ public abstract class CounterMoreDialogBaseBinding extends ViewDataBinding {
     public final Button editButton;
 
     public CounterMoreDialogBaseBinding(View root, Button deleteButton, Button editButton) {
-        super((Object) null, root, 0);
+        super(null, root, 0);
         this.deleteButton = deleteButton;
         this.editButton = editButton;
     }

@@ -107,9 +107,9 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
             this.dirtyFlags = 0;
         }
         viewModel = this.viewModel;
-        if ((dirtyFlags & ((long)0x1f)) != 0) {
+        if ((dirtyFlags & 0x1fL) != 0) {
             // 0x1b is mode, groups, viewModel and first bind. 0x4 alone does not rebuild the list.
-            if ((dirtyFlags & ((long)0x1b)) != 0) {
+            if ((dirtyFlags & 0x1bL) != 0) {
                 MutableLiveData<GroupListMode> mode;
                 MutableLiveData<List<GroupItem>> groups;
                 if (viewModel != null) {
@@ -143,7 +143,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                 manageMode = false;
             }
             // 0x1c is groupName, viewModel and first bind.
-            if ((dirtyFlags & ((long)0x1c)) != 0) {
+            if ((dirtyFlags & 0x1cL) != 0) {
                 MutableLiveData<String> groupName;
                 if (viewModel != null) {
                     groupName = viewModel.getGroupName();
@@ -170,13 +170,13 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
             deleteAction = null;
         }
         // The click, editor and text-watcher listeners are set once, on the first pass.
-        if ((dirtyFlags & ((long)0x10)) != 0) {
+        if ((dirtyFlags & 0x10L) != 0) {
             backButton.setOnClickListener(backListener);
             addButton.setOnClickListener(addListener);
             nameInput.setOnEditorActionListener(new EditorDoneListener(editorDoneAction));
             TextViewBindingAdapter.setTextWatcher(/* view */ nameInput, null, null, null, /* listener */ textWatcher);
         }
-        if ((dirtyFlags & ((long)0x1b)) != 0) {
+        if ((dirtyFlags & 0x1bL) != 0) {
             RecyclerView view = itemList;
             RecyclerView.Adapter adapter = view.getAdapter();
             GroupAdapter groupAdapter;
@@ -196,7 +196,7 @@ public final class GroupListBindingImpl extends GroupListBinding implements Clic
                 groupAdapter.notifyDataSetChanged();
             }
         }
-        if ((dirtyFlags & ((long)0x1c)) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
             ViewBindingsKt.setEnabled(/* view */ addButton, hasText);
             // The enabled state is applied before the text, both from the same name value.
             TextViewBindingAdapter.setText(/* view */ nameInput, /* text */ name);

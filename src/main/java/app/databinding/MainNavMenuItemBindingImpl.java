@@ -19,15 +19,15 @@ public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public MainNavMenuItemBindingImpl(View bindingComponent) {
-        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 3, null, null));
+    public MainNavMenuItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
-    private MainNavMenuItemBindingImpl(View bindingComponent, Object[] views) {
-        super(bindingComponent, ((ConstraintLayout) views[0]), ((ImageView) views[1]), ((TextView) views[2]));
+    private MainNavMenuItemBindingImpl(View root, Object[] views) {
+        super(root, ((ConstraintLayout) views[0]), ((ImageView) views[1]), ((TextView) views[2]));
         container.setTag(null);
         icon.setTag(null);
         label.setTag(null);
-        bindingComponent.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Both masks in executeBindings() include 0x8, so the first pass applies icon and title even if no
             // setter has run.
@@ -47,11 +47,11 @@ public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
         Drawable iconDrawable = this.iconDrawable;
         String title = this.title;
         // 0x9 is the icon bit 0x1 plus the first-bind bit 0x8.
-        if ((dirtyFlags & ((long)0x9)) != 0) {
+        if ((dirtyFlags & 0x9L) != 0) {
             icon.setImageDrawable(iconDrawable);
         }
         // 0xc is the title bit 0x4 plus the first-bind bit 0x8.
-        if ((dirtyFlags & ((long)0xcL)) != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(/* view */ label, /* text */ title);
         }
     }
@@ -89,9 +89,9 @@ public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
 
     }
     @Override
-    public final void setIconDrawable(Drawable IconDrawable) {
+    public final void setIconDrawable(Drawable iconDrawable) {
         // Store the field before raising the bit so the next pass reads the new value.
-        this.iconDrawable = IconDrawable;
+        this.iconDrawable = iconDrawable;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,8 +99,8 @@ public final class MainNavMenuItemBindingImpl extends MainNavMenuItemBinding  {
         super.requestRebind();
     }
     @Override
-    public final void setTitle(String Title) {
-        this.title = Title;
+    public final void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

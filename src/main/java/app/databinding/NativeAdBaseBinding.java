@@ -23,7 +23,7 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
     public final NativeAdView nativeAdView;
 
     public NativeAdBaseBinding(View root, TextView bodyText, Button ctaButton, Button finishButton, TextView headlineText, ImageView iconImage, MediaView mediaView, NativeAdView nativeAdView) {
-        super((Object) null, root, 0);
+        super(null, root, 0);
         this.bodyText = bodyText;
         this.ctaButton = ctaButton;
         this.finishButton = finishButton;

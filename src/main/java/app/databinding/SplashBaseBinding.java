@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SplashBaseBinding extends ViewDataBinding {
     public SplashBaseBinding(View view) {
-        super((Object) null, view, 0);
+        super(null, view, 0);
     }
 }

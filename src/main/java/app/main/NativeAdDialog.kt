@@ -69,16 +69,9 @@ class NativeAdDialog : BaseBottomSheet<NativeAdBaseBinding>(R.layout.dialog_main
 		}
 	}
 
-	@Suppress("BooleanLiteralArgument")
 	override fun onStart() {
 		super.onStart()
 		// disable dismiss when click outside
 		dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
-	}
-
-	companion object {
-
-		const val PLACEHOLDER_FLAG = 0
-
 	}
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.Event
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,7 +36,6 @@ open class AppViewModel : ViewModel() {
     // Swallows exceptions thrown by coroutines started through launch
     private class LaunchExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val interrupted = exception is CancellationException
         }
     }
 }

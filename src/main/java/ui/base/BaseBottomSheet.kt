@@ -33,8 +33,4 @@ open class BaseBottomSheet<B : ViewDataBinding>(private val layoutId: Int? = nul
      */
     open fun onViewCreated(view: View) {
     }
-
-    companion object {
-        const val DEFAULT_STYLE = 0
-    }
 }

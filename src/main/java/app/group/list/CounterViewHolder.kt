@@ -23,8 +23,4 @@ class CounterViewHolder(
         binding.setIncreaseAction(onIncrease)
         binding.setMoreAction(onMore)
     }
-
-    companion object {
-        const val DEFAULT_VALUE: Int = 0
-    }
 }

@@ -117,8 +117,4 @@ class GroupCounterListFragment :
             LoadCountersCoroutine(viewModel, requestedGroupId)
         )
     }
-
-    companion object {
-        const val INITIAL_FLAG: Int = 0
-    }
 }

@@ -26,8 +26,6 @@ class EditCounterActivity :
     AppOpenAdManager.AppOpenAdListener {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
-
         fun newIntent(context: Context, counterId: Long): Intent =
             Intent(context, EditCounterActivity::class.java).putExtra("EXTRA_KEY_COUNTER_ID", counterId)
 

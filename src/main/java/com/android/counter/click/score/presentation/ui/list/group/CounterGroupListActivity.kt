@@ -31,7 +31,6 @@ class CounterGroupListActivity :
     AppOpenAdManager.AppOpenAdListener {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
         /**
          * Builds an inline adaptive banner size from the container width in dp, e.g. 1080 px at
          * density 2.75 gives 392 dp.
