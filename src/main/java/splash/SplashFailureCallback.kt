@@ -9,7 +9,6 @@ class SplashFailureCallback(private val viewModel: SplashViewModel) : (Any?) -> 
      * on.
      */
     override fun invoke(value: Any?) {
-        value as Throwable
         this.viewModel.adResult.value = Event(Unit)
     }
 }

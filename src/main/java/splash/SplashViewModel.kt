@@ -12,7 +12,7 @@ import ui.base.AppViewModel
 class SplashViewModel : AppViewModel() {
 
     /**
-     * The mutable backing field stays private and is exposed read-only through adResult.
+     * The backing field stays private and is exposed through adResult.
      */
     private val _adResult: MutableLiveData<Event<Unit>> = MutableLiveData()
 

@@ -1,7 +1,6 @@
 package app.bundle
 
 import source.ValueSource
-import supplier.SupplierRegistry
 import supplier.ValueSupplier
 
 open class DefaultSource : ValueSupplier {
@@ -11,10 +10,9 @@ open class DefaultSource : ValueSupplier {
     }
 
     /**
-     * The registry list is read but unused; the result comes from the current ValueSource value.
+     * The result comes from the current ValueSource value.
      */
     override fun get(): Any? {
-        val items: List<*> = SupplierRegistry.items
         return ValueSource.instance.current().value()
     }
 }

@@ -220,24 +220,24 @@ public final class AllCounterListBindingImpl extends AllCounterListBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
+        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
-                        z = true;
+                        handled = true;
                     }
                 }
-                return z;
+                return handled;
             case 1:
                 if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
-                        z = true;
+                        handled = true;
                     }
                 }
-                return z;
+                return handled;
             default:
                 return false;
         }

@@ -342,22 +342,22 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
      * calls in executeBindings().
      */
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelColors((LiveData) obj, i2);
+                return onChangeViewModelColors((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelMinValue((MutableLiveData) obj, i2);
+                return onChangeViewModelMinValue((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelSelectedColor((LiveData) obj, i2);
+                return onChangeViewModelSelectedColor((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelCurrentValue((MutableLiveData) obj, i2);
+                return onChangeViewModelCurrentValue((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelSelectedGroup((LiveData) obj, i2);
+                return onChangeViewModelSelectedGroup((LiveData) object, fieldId);
             case 5:
-                return onChangeViewModelName((MutableLiveData) obj, i2);
+                return onChangeViewModelName((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelMaxValue((MutableLiveData) obj, i2);
+                return onChangeViewModelMaxValue((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -188,11 +188,11 @@ public final class GroupCounterListBindingImpl extends GroupCounterListBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.dirtyFlags != 0L;
+            pending = this.dirtyFlags != 0L;
         }
-        return z;
+        return pending;
     }
 
     @Override
@@ -214,24 +214,24 @@ public final class GroupCounterListBindingImpl extends GroupCounterListBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
+        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
-                        z = true;
+                        handled = true;
                     }
                 }
-                return z;
+                return handled;
             case 1:
                 if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
-                        z = true;
+                        handled = true;
                     }
                 }
-                return z;
+                return handled;
             default:
                 return false;
         }

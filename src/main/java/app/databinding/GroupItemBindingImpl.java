@@ -86,8 +86,8 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     @Override
-    public final void onClick(int n) {
-        switch (n) {
+    public final void onClick(int sourceId) {
+        switch (sourceId) {
             case 1: {
                 Boolean selected = this.selected;
                 GroupItem groupItem = this.item;
@@ -238,7 +238,7 @@ public final class GroupItemBindingImpl extends GroupItemBindingBase implements 
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object obj, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

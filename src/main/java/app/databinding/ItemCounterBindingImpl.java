@@ -122,8 +122,8 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
      * 3 (more button) runs case 3, listener 1 (root) runs case 1.
      */
     @Override
-    public final void onClick(int n) {
-        switch (n) {
+    public final void onClick(int sourceId) {
+        switch (sourceId) {
             case 1: {
                 Function1<Counter, Unit> action = this.itemClickAction;
                 Counter counter = this.item;
@@ -203,13 +203,13 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
         }
         // count or initial bind
         long idChanged = 0x88L & dirty;
-        String str = null;
+        String countString = null;
         if (idChanged != 0L) {
             StringBuilder stringBuilder = new StringBuilder();
             // Appending a Long gives "null" for a null count and the decimal text otherwise, e.g. 42
             // becomes "42".
             stringBuilder.append(count);
-            str = stringBuilder.toString();
+            countString = stringBuilder.toString();
         }
         // Listeners are set once, on the initial bind; they read the current fields when clicked,
         // so setting an action later needs no rebind.
@@ -226,7 +226,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
             this.rootLayout.setBackground(new ColorDrawable(color));
         }
         if (idChanged != 0L) {
-            TextViewBindingAdapter.setText(this.countText, str);
+            TextViewBindingAdapter.setText(this.countText, countString);
         }
     }
 
@@ -306,7 +306,7 @@ public final class ItemCounterBindingImpl extends ItemCounterBindingBase impleme
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object obj, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change notice is ever handled.
         return false;
     }

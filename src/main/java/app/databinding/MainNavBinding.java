@@ -92,12 +92,12 @@ public final class MainNavBinding extends MainDrawerBinding implements ClickList
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void onClick(int sourceId) {
         MainViewModel mainViewModel;
 
         // Every case does nothing while no view model is set, so clicks before setViewModel are
         // dropped.
-        switch (callbackId) {
+        switch (sourceId) {
             case 1:
                 mainViewModel = this.viewModel;
                 if (mainViewModel != null) {

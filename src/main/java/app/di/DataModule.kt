@@ -1,30 +1,19 @@
 package app.di
 
-import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import com.android.counter.click.score.data.db.AppDatabase
 import com.android.counter.click.score.data.dao.CounterDao
 import com.android.counter.click.score.data.dao.GroupDao
 import model.GroupItem
-import org.koin.android.error.MissingAndroidContextException
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import zodani.counter.click.score.R
 
 val dataModule = module {
     single<AppDatabase> {
-        // Any failure to resolve Application is rethrown as Koin's missing-context error, dropping
-        // the original exception.
-        val application =
-            try {
-                get<Application>()
-            } catch (e: Exception) {
-                throw MissingAndroidContextException(
-                    "Can't resolve Application instance. "
-                        + "Please use androidContext() function in your KoinApplication configuration."
-                )
-            }
+        val application = androidApplication()
 
         // The qualifier must match the one the DefaultGroup single is registered under, or
         // resolution fails.

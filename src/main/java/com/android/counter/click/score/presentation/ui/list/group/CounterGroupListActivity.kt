@@ -128,8 +128,7 @@ class CounterGroupListActivity :
     private fun showDeletedSnackbar(event: Event<GroupItem>) {
         event.getContentIfNotHandled()?.let { deleted ->
             val message = getText(R.string.group_delete_complete_snackbar_title)
-            val view = binding.root
-            val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
+            val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
             val restoreText = getText(R.string.group_delete_complete_snackbar_restore)
             // Restoring reuses the deleted GroupItem carried by the event, so it must hold the
             // full group data.
