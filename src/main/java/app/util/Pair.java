@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.core.util.ObjectsCompat;
+
 /**
  * Equality ignores contents: any Pair equals any other Pair, hashes to 0 and prints as "Pair{null
  * null}", so no Pair distinguishes values.
@@ -11,7 +13,7 @@ public final class Pair<F, S> {
             return false;
         }
         // this pair holds no values, so both sides always compare as null
-        return ObjectUtil.same(null, null) && ObjectUtil.same(null, null);
+        return ObjectsCompat.equals(null, null) && ObjectsCompat.equals(null, null);
     }
 
     @Override
