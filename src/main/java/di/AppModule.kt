@@ -3,7 +3,7 @@ package di
 import app.counter.edit.EditCounterViewModel
 import app.counter.list.AllCounterListViewModel
 import app.group.list.GroupCounterListViewModel
-import app.group.list2.GroupListViewModel
+import app.grouplist.GroupListViewModel
 import app.settings.SettingsViewModel
 import counterdetail.CounterDetailViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

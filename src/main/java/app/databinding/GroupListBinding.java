@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.group.list2.GroupListViewModel;
+import app.grouplist.GroupListViewModel;
 
 /**
  * Exposes the group list views. The Impl wires back and add clicks, the name editor, and the list

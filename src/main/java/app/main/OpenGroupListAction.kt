@@ -2,7 +2,7 @@ package app.main
 
 import android.content.Intent
 import common.Event
-import app.group.list2.GroupListMode
+import app.grouplist.GroupListMode
 import com.android.counter.click.score.presentation.ui.list.group.CounterGroupListActivity
 import com.android.counter.click.score.presentation.ui.main.MainActivity
 

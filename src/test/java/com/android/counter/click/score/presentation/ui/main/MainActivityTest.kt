@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.core.view.GravityCompat
 import app.counter.data.SettingsStore
 import app.group.list.GroupCounterListFragment
-import app.group.list2.GroupListMode
+import app.grouplist.GroupListMode
 import com.android.counter.click.score.presentation.ui.list.group.CounterGroupListActivity
 import com.android.counter.click.score.presentation.ui.settings.SettingsActivity
 import kotlinx.coroutines.flow.first

@@ -17,7 +17,7 @@ import app.databinding.EditCounterBinding
 import ui.base.AppViewModel
 import ui.base.BaseActivity
 import app.counter.edit.EditCounterViewModel
-import app.group.list2.GroupListMode
+import app.grouplist.GroupListMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import zodani.counter.click.score.R
 

@@ -21,8 +21,8 @@ import model.GroupItem
 import app.databinding.GroupListBinding
 import ui.base.AppViewModel
 import ui.base.BaseActivity
-import app.group.list2.GroupListMode
-import app.group.list2.GroupListViewModel
+import app.grouplist.GroupListMode
+import app.grouplist.GroupListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import zodani.counter.click.score.R
 

@@ -10,7 +10,7 @@ import app.counter.data.CounterRepository
 import app.counter.util.ColorPalette
 import app.databinding.EditCounterBinding
 import app.databinding.GroupItemBindingBase
-import app.group.list2.GroupListMode
+import app.grouplist.GroupListMode
 import com.android.counter.click.score.presentation.ui.list.group.CounterGroupListActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.counter.data.CounterGroupRepository
 import app.databinding.GroupItemBindingBase
-import app.group.list2.GroupListMode
+import app.grouplist.GroupListMode
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

@@ -1,4 +1,4 @@
-package app.group.list2
+package app.grouplist
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GroupItemBindingBase

@@ -1,4 +1,4 @@
-package app.group.list2
+package app.grouplist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package app.group.list2
+package app.grouplist
 
 import androidx.lifecycle.MutableLiveData
 import app.counter.data.CounterGroupRepository

@@ -1,4 +1,4 @@
-package app.group.list2
+package app.grouplist
 
 import android.view.View
 import com.android.counter.click.score.presentation.ui.list.group.CounterGroupListActivity
