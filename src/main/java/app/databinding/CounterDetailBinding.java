@@ -32,10 +32,10 @@ public abstract class CounterDetailBinding extends ViewDataBinding {
      * Parameter order differs from field order. The Impl passes views[2], [10], [9], [8], [3],
      * [6], [4], [7], [5] positionally, so reordering parameters silently swaps views.
      */
-    public CounterDetailBinding(View root, ImageButton backButton, FrameLayout bannerContainer, View horizontalDivider, View verticalDivider, ImageButton editButton, ImageButton decrementButton, TextView nameText, ImageButton incrementButton, TextView valueText) {
+    public CounterDetailBinding(View root, ImageButton backButton, FrameLayout counterDetailBannerContainer, View horizontalDivider, View verticalDivider, ImageButton editButton, ImageButton decrementButton, TextView nameText, ImageButton incrementButton, TextView valueText) {
         super(null, root, 2);
         this.backButton = backButton;
-        this.counterDetailBannerContainer = bannerContainer;
+        this.counterDetailBannerContainer = counterDetailBannerContainer;
         this.horizontalDivider = horizontalDivider;
         this.verticalDivider = verticalDivider;
         this.editButton = editButton;

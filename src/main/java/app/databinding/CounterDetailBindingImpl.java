@@ -214,22 +214,22 @@ public final class CounterDetailBindingImpl extends CounterDetailBinding impleme
             }
             // 0xe is the padding bit 0x2, the viewModel bit 0x4 and the first-bind bit 0x8.
             if ((dirtyFlags & 0xeL) != 0) {
-                MutableLiveData<Float> padding;
+                MutableLiveData<Float> topPadding;
                 if (viewModel != null) {
-                    padding = viewModel.topPadding;
+                    topPadding = viewModel.topPadding;
                 } else {
-                    padding = null;
+                    topPadding = null;
                 }
                 // Slot 1 ties topPadding to onFieldChange() case 1, which sets 0x2.
-                updateLiveDataRegistration(1, padding);
-                Float padding_0;
-                if (padding != null) {
-                    padding_0 = padding.getValue();
+                updateLiveDataRegistration(1, topPadding);
+                Float topPaddingValue;
+                if (topPadding != null) {
+                    topPaddingValue = topPadding.getValue();
                 } else {
-                    padding_0 = null;
+                    topPaddingValue = null;
                 }
-                if (padding_0 != null) {
-                    counterPadding = padding_0;
+                if (topPaddingValue != null) {
+                    counterPadding = topPaddingValue;
                 } else {
                     // A null padding value is treated as 0, which clears the top padding.
                     counterPadding = 0.0F;

@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function1;
  * sources.
  */
 public abstract class CreateCounterColorBaseBinding extends ViewDataBinding {
-    public CreateCounterColorBaseBinding(View view, View view2, View view3) {
-        super(null, view, 0);
-        this.swatch = view2;
-        this.selectedMark = view3;
+    public CreateCounterColorBaseBinding(View root, View swatch, View selectedMark) {
+        super(null, root, 0);
+        this.swatch = swatch;
+        this.selectedMark = selectedMark;
     }
 
     public final View swatch;
 
     public final View selectedMark;
 
-    public abstract void setColorClickAction(Function1<String, Unit> function1);
+    public abstract void setColorClickAction(Function1<String, Unit> colorClickAction);
 
     public abstract void setColor(String color);
 

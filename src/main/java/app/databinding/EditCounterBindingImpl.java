@@ -430,9 +430,8 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
                             Intrinsics.checkNotNullExpressionValue(color, "_selectedColor.value ?: it.color");
                             GroupItem group = counterEditViewModel.selectedGroup.getValue();
                             long groupId = group != null ? group.id : it.groupId;
-                            GroupItem group2 = counterEditViewModel.selectedGroup.getValue();
                             String groupName;
-                            if (group2 == null || (groupName = group2.name) == null) {
+                            if (group == null || (groupName = group.name) == null) {
                                 groupName = it.groupName;
                             }
                             long createdAt = it.createdAt;

@@ -12,8 +12,8 @@ import app.group.list.GroupCounterListViewModel;
  * data sources.
  */
 public abstract class GroupCounterListBinding extends ViewDataBinding {
-    public GroupCounterListBinding(View view, RecyclerView recyclerView) {
-        super(null, view, 2);
+    public GroupCounterListBinding(View root, RecyclerView recyclerView) {
+        super(null, root, 2);
         this.recyclerView = recyclerView;
     }
 

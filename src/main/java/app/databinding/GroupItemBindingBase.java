@@ -24,11 +24,11 @@ public abstract class GroupItemBindingBase extends ViewDataBinding {
 
     public abstract void setItem(GroupItem item);
 
-    public abstract void setDeleteAction(Function1<GroupItem, Unit> function1);
+    public abstract void setDeleteAction(Function1<GroupItem, Unit> deleteAction);
 
-    public abstract void setEditAction(Function1<GroupItem, Unit> function1);
+    public abstract void setEditAction(Function1<GroupItem, Unit> editAction);
 
-    public abstract void setGroupClickAction(Function1<GroupItem, Unit> function1);
+    public abstract void setGroupClickAction(Function1<GroupItem, Unit> groupClickAction);
 
     public GroupItem item;
 
@@ -46,10 +46,10 @@ public abstract class GroupItemBindingBase extends ViewDataBinding {
 
     public Function1<GroupItem, Unit> editAction;
 
-    public GroupItemBindingBase(View view, ImageButton imageButton, ImageButton imageButton2, TextView textView) {
-        super(null, view, 0);
-        this.deleteButton = imageButton;
-        this.editButton = imageButton2;
-        this.nameText = textView;
+    public GroupItemBindingBase(View root, ImageButton deleteButton, ImageButton editButton, TextView nameText) {
+        super(null, root, 0);
+        this.deleteButton = deleteButton;
+        this.editButton = editButton;
+        this.nameText = nameText;
     }
 }

@@ -32,10 +32,10 @@ public abstract class GroupListBinding extends ViewDataBinding {
      * The Impl passes views[1], [9], [2], [8], [4], [3] and [6] positionally, so parameter order
      * must stay matched to those indexes.
      */
-    public GroupListBinding(View root, ImageButton backButton, FrameLayout bannerContainer, RecyclerView itemList, View groupItemAddBottomDivider, Button addButton, EditText nameInput, View groupItemAddTopDivider) {
+    public GroupListBinding(View root, ImageButton backButton, FrameLayout counterGroupListBannerContainer, RecyclerView itemList, View groupItemAddBottomDivider, Button addButton, EditText nameInput, View groupItemAddTopDivider) {
         super(null, root, 3);
         this.backButton = backButton;
-        this.counterGroupListBannerContainer = bannerContainer;
+        this.counterGroupListBannerContainer = counterGroupListBannerContainer;
         this.itemList = itemList;
         this.groupItemAddBottomDivider = groupItemAddBottomDivider;
         this.addButton = addButton;

@@ -15,15 +15,15 @@ import model.Counter;
  * super means no observed data sources.
  */
 public abstract class ItemCounterBindingBase extends ViewDataBinding {
-    public ItemCounterBindingBase(View view, ImageButton imageButton, View view2, ImageButton imageButton2, ImageButton imageButton3, TextView textView, TextView textView2, View view3) {
-        super(null, view, 0);
-        this.decreaseButton = imageButton;
-        this.horizontalDivider = view2;
-        this.increaseButton = imageButton2;
-        this.moreButton = imageButton3;
-        this.nameText = textView;
-        this.countText = textView2;
-        this.verticalDivider = view3;
+    public ItemCounterBindingBase(View root, ImageButton decreaseButton, View horizontalDivider, ImageButton increaseButton, ImageButton moreButton, TextView nameText, TextView countText, View verticalDivider) {
+        super(null, root, 0);
+        this.decreaseButton = decreaseButton;
+        this.horizontalDivider = horizontalDivider;
+        this.increaseButton = increaseButton;
+        this.moreButton = moreButton;
+        this.nameText = nameText;
+        this.countText = countText;
+        this.verticalDivider = verticalDivider;
     }
 
     public final ImageButton decreaseButton;
@@ -43,19 +43,19 @@ public abstract class ItemCounterBindingBase extends ViewDataBinding {
     /**
      * Receives the counter id, not the counter itself, like the decrease action.
      */
-    public abstract void setIncreaseAction(Function1<Long, Unit> function1);
+    public abstract void setIncreaseAction(Function1<Long, Unit> increaseAction);
 
     public abstract void setItem(Counter item);
 
-    public abstract void setItemClickAction(Function1<Counter, Unit> function1);
+    public abstract void setItemClickAction(Function1<Counter, Unit> itemClickAction);
 
-    public abstract void setMoreAction(Function1<Counter, Unit> function1);
+    public abstract void setMoreAction(Function1<Counter, Unit> moreAction);
 
     public abstract void setCount(Long count);
 
-    public abstract void setDecreaseAction(Function1<Long, Unit> function1);
+    public abstract void setDecreaseAction(Function1<Long, Unit> decreaseAction);
 
-    public abstract void setEditNameAction(Function1<Counter, Unit> function1);
+    public abstract void setEditNameAction(Function1<Counter, Unit> editNameAction);
 
     /**
      * Shown as text through string concatenation, so a null count renders as "null".

@@ -27,19 +27,19 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public MainViewModel viewModel;
 
-    public MainDrawerBinding(View view, DrawerLayout drawerLayout2, FrameLayout frameLayout, FrameLayout frameLayout2, MainNavMenuItem mainNavMenuItem, MainNavMenuItem mainNavMenuItem2, MainNavMenuItem mainNavMenuItem3, MainNavMenuItem mainNavMenuItem4, MainNavMenuItem mainNavMenuItem5, Toolbar toolbar2) {
+    public MainDrawerBinding(View root, DrawerLayout drawerLayout, FrameLayout fragmentContainer, FrameLayout bannerContainer, MainNavMenuItem navItemGroups, MainNavMenuItem navItemAll, MainNavMenuItem navItemRate, MainNavMenuItem navItemSettings, MainNavMenuItem navItemShare, Toolbar toolbar) {
         // Three is the number of observable slots this binding's subclass may register; the
         // subclass's slot indexes must stay below it.
-        super(null, view, 3);
-        this.drawerLayout = drawerLayout2;
-        this.fragmentContainer = frameLayout;
-        this.bannerContainer = frameLayout2;
-        this.navItemGroups = mainNavMenuItem;
-        this.navItemAll = mainNavMenuItem2;
-        this.navItemRate = mainNavMenuItem3;
-        this.navItemSettings = mainNavMenuItem4;
-        this.navItemShare = mainNavMenuItem5;
-        this.toolbar = toolbar2;
+        super(null, root, 3);
+        this.drawerLayout = drawerLayout;
+        this.fragmentContainer = fragmentContainer;
+        this.bannerContainer = bannerContainer;
+        this.navItemGroups = navItemGroups;
+        this.navItemAll = navItemAll;
+        this.navItemRate = navItemRate;
+        this.navItemSettings = navItemSettings;
+        this.navItemShare = navItemShare;
+        this.toolbar = toolbar;
     }
 
     /**

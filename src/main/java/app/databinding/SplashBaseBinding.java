@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with no bound variables or observables.
  */
 public abstract class SplashBaseBinding extends ViewDataBinding {
-    public SplashBaseBinding(View view) {
-        super(null, view, 0);
+    public SplashBaseBinding(View root) {
+        super(null, root, 0);
     }
 }

@@ -41,11 +41,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // No views and no table shadowing; the table names passed here are the ones watched for
         // invalidation.
-        return new InvalidationTracker(this, hashMap, hashMap2, "Counter", "CounterGroup");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "Counter", "CounterGroup");
     }
 
     @Override
