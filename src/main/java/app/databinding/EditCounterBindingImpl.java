@@ -114,7 +114,7 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditCounterViewModel counterEditViewModel = this.viewModel;
+        EditCounterViewModel viewModel = this.viewModel;
         ColorAdapter colorAdapter = null;
         Function1<String, Unit> colorClickAction;
         List<String> colors;
@@ -132,10 +132,10 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
             if ((dirty & 389) != 0) {
                 MutableLiveData<List<String>> colorsData;
                 MutableLiveData<String> selectedColorData;
-                if (counterEditViewModel != null) {
-                    colorsData = counterEditViewModel.colors;
-                    selectedColorData = counterEditViewModel.selectedColor;
-                    colorClickAction = counterEditViewModel.colorClickAction;
+                if (viewModel != null) {
+                    colorsData = viewModel.colors;
+                    selectedColorData = viewModel.selectedColor;
+                    colorClickAction = viewModel.colorClickAction;
                 } else {
                     colorsData = null;
                     selectedColorData = null;
@@ -159,8 +159,8 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
             // 386 = 256 + 128 + 2.
             if ((dirty & 386) != 0) {
                 MutableLiveData<String> minValueData;
-                if (counterEditViewModel != null) {
-                    minValueData = counterEditViewModel.minValue;
+                if (viewModel != null) {
+                    minValueData = viewModel.minValue;
                 } else {
                     minValueData = null;
                 }
@@ -176,8 +176,8 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
             // 392 = 256 + 128 + 8.
             if ((dirty & 392) != 0) {
                 MutableLiveData<String> currentValueData;
-                if (counterEditViewModel != null) {
-                    currentValueData = counterEditViewModel.currentValue;
+                if (viewModel != null) {
+                    currentValueData = viewModel.currentValue;
                 } else {
                     currentValueData = null;
                 }
@@ -193,8 +193,8 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
             // 400 = 256 + 128 + 16. A null group, or a group with a null name, shows as null text.
             if ((dirty & 400) != 0) {
                 MutableLiveData<GroupItem> selectedGroupData;
-                if (counterEditViewModel != null) {
-                    selectedGroupData = counterEditViewModel.selectedGroup;
+                if (viewModel != null) {
+                    selectedGroupData = viewModel.selectedGroup;
                 } else {
                     selectedGroupData = null;
                 }
@@ -216,8 +216,8 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
             // 416 = 256 + 128 + 32.
             if ((dirty & 416) != 0) {
                 MutableLiveData<String> nameData;
-                if (counterEditViewModel != null) {
-                    nameData = counterEditViewModel.name;
+                if (viewModel != null) {
+                    nameData = viewModel.name;
                 } else {
                     nameData = null;
                 }
@@ -233,8 +233,8 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
             // 448 = 256 + 128 + 64.
             if ((dirty & 448) != 0) {
                 MutableLiveData<String> maxValueData;
-                if (counterEditViewModel != null) {
-                    maxValueData = counterEditViewModel.maxValue;
+                if (viewModel != null) {
+                    maxValueData = viewModel.maxValue;
                 } else {
                     maxValueData = null;
                 }
@@ -364,8 +364,8 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
     }
 
     @Override
-    public final void setViewModel(EditCounterViewModel counterEditViewModel) {
-        this.viewModel = counterEditViewModel;
+    public final void setViewModel(EditCounterViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 128 makes every field group re-read from the new view model on the next pass.
             this.dirtyFlags |= 128;
@@ -380,42 +380,42 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    EditCounterViewModel counterEditViewModel = this.viewModel;
-                    if (counterEditViewModel != null) {
-                        counterEditViewModel.groupClickEvent.setValue(new Event<>(Unit.INSTANCE));
+                    EditCounterViewModel viewModel = this.viewModel;
+                    if (viewModel != null) {
+                        viewModel.groupClickEvent.setValue(new Event<>(Unit.INSTANCE));
                     }
                 }
             } else {
-                EditCounterViewModel counterEditViewModel = this.viewModel;
-                if (counterEditViewModel != null) {
+                EditCounterViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
                     // A missing or unparsable current value is saved as 0, and is still
                     // range-checked as 0.
                     long currentValue = 0;
-                    String currentText = counterEditViewModel.currentValue.getValue();
+                    String currentText = viewModel.currentValue.getValue();
                     Long parsedCurrent = currentText != null ? NumberParser.parseLong(currentText) : null;
                     if (parsedCurrent != null) {
                         currentValue = parsedCurrent.longValue();
                     }
-                    String minText = counterEditViewModel.minValue.getValue();
+                    String minText = viewModel.minValue.getValue();
                     Long minValue = minText != null ? NumberParser.parseLong(minText) : null;
-                    String maxText = counterEditViewModel.maxValue.getValue();
+                    String maxText = viewModel.maxValue.getValue();
                     Long maxValue = maxText != null ? NumberParser.parseLong(maxText) : null;
                     // Order matters: an inverted min/max range is reported before the current
                     // value is compared against either bound. A blank or non-numeric bound parses
                     // to null and is not checked.
                     if (minValue != null && maxValue != null && minValue.longValue() > maxValue.longValue()) {
-                        counterEditViewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_max_less_than_min_title));
+                        viewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_max_less_than_min_title));
                     } else if (minValue != null && currentValue < minValue.longValue()) {
-                        counterEditViewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_current_less_than_min_title));
+                        viewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_current_less_than_min_title));
                     } else if (maxValue != null && currentValue > maxValue.longValue()) {
-                        counterEditViewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_current_greater_than_max_title));
+                        viewModel.errorEvent.setValue(new Event<>(zodani.counter.click.score.R.string.edit_counter_current_greater_than_max_title));
                     } else {
                         // If the counter has not loaded, nothing is saved and no error is
                         // reported.
-                        Counter it = counterEditViewModel.counter.getValue();
+                        Counter it = viewModel.counter.getValue();
                         if (it != null) {
                             long id = it.id;
-                            String name = counterEditViewModel.name.getValue();
+                            String name = viewModel.name.getValue();
                             // Unedited fields fall back to the stored counter's values; name and
                             // color must end non-null or the checks below throw.
                             if (name == null) {
@@ -423,12 +423,12 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
                             }
                             Intrinsics.checkNotNullExpressionValue(name, "name.value ?: it.name");
                             long incrementSize = it.incrementSize;
-                            String color = counterEditViewModel.selectedColor.getValue();
+                            String color = viewModel.selectedColor.getValue();
                             if (color == null) {
                                 color = it.color;
                             }
                             Intrinsics.checkNotNullExpressionValue(color, "_selectedColor.value ?: it.color");
-                            GroupItem group = counterEditViewModel.selectedGroup.getValue();
+                            GroupItem group = viewModel.selectedGroup.getValue();
                             long groupId = group != null ? group.id : it.groupId;
                             String groupName;
                             if (group == null || (groupName = group.name) == null) {
@@ -439,13 +439,13 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
                             // now.
                             long currentTimeMillis = System.currentTimeMillis();
                             Counter updated = new Counter(id, name, currentValue, incrementSize, minValue, maxValue, color, groupId, groupName, createdAt, currentTimeMillis);
-                            Completable update = counterEditViewModel.counterRepository.updateCounter(updated);
-                            CounterSavedConsumer onSaved = new CounterSavedConsumer(counterEditViewModel);
+                            Completable update = viewModel.counterRepository.updateCounter(updated);
+                            CounterSavedConsumer onSaved = new CounterSavedConsumer(viewModel);
                             ErrorConsumer onError = new ErrorConsumer();
                             // The update subscribes before the observer is added to the
                             // disposables, which are cleared with the view model.
                             Disposable disposable = update.subscribeOn(Schedulers.io()).subscribe(onSaved, onError);
-                            counterEditViewModel.getCloseables().add(disposable);
+                            viewModel.getCloseables().add(disposable);
                         }
                     }
                 }
@@ -540,9 +540,9 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
         @Override
         public final void onChange() {
             String textString = EditCounterBindingImpl.this.nameInput.getText().toString();
-            EditCounterViewModel counterEditViewModel = EditCounterBindingImpl.this.viewModel;
-            if ((counterEditViewModel != null) && counterEditViewModel.name != null) {
-                MutableLiveData<String> name = counterEditViewModel.name;
+            EditCounterViewModel viewModel = EditCounterBindingImpl.this.viewModel;
+            if ((viewModel != null) && viewModel.name != null) {
+                MutableLiveData<String> name = viewModel.name;
                 name.setValue(textString);
             }
         }
@@ -558,9 +558,9 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
         @Override
         public final void onChange() {
             String textString = EditCounterBindingImpl.this.minValueInput.getText().toString();
-            EditCounterViewModel counterEditViewModel = EditCounterBindingImpl.this.viewModel;
-            if ((counterEditViewModel != null) && counterEditViewModel.minValue != null) {
-                MutableLiveData<String> minValue = counterEditViewModel.minValue;
+            EditCounterViewModel viewModel = EditCounterBindingImpl.this.viewModel;
+            if ((viewModel != null) && viewModel.minValue != null) {
+                MutableLiveData<String> minValue = viewModel.minValue;
                 minValue.setValue(textString);
             }
         }
@@ -576,9 +576,9 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
         @Override
         public final void onChange() {
             String textString = EditCounterBindingImpl.this.maxValueInput.getText().toString();
-            EditCounterViewModel counterEditViewModel = EditCounterBindingImpl.this.viewModel;
-            if ((counterEditViewModel != null) && counterEditViewModel.maxValue != null) {
-                MutableLiveData<String> maxValue = counterEditViewModel.maxValue;
+            EditCounterViewModel viewModel = EditCounterBindingImpl.this.viewModel;
+            if ((viewModel != null) && viewModel.maxValue != null) {
+                MutableLiveData<String> maxValue = viewModel.maxValue;
                 maxValue.setValue(textString);
             }
         }
@@ -594,9 +594,9 @@ public final class EditCounterBindingImpl extends EditCounterBinding implements 
         @Override
         public final void onChange() {
             String textString = EditCounterBindingImpl.this.currentValueInput.getText().toString();
-            EditCounterViewModel counterEditViewModel = EditCounterBindingImpl.this.viewModel;
-            if ((counterEditViewModel != null) && counterEditViewModel.currentValue != null) {
-                MutableLiveData<String> currentValue = counterEditViewModel.currentValue;
+            EditCounterViewModel viewModel = EditCounterBindingImpl.this.viewModel;
+            if ((viewModel != null) && viewModel.currentValue != null) {
+                MutableLiveData<String> currentValue = viewModel.currentValue;
                 currentValue.setValue(textString);
             }
         }
