@@ -50,7 +50,7 @@ public final class AllCountersQuery implements Callable {
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);
                 // Nullable columns are checked with isNull first; reading them directly would turn
-                // NULL into 0 or leave a null name without a check.
+                // NULL into 0 or leave a null string without a check.
                 String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                 // currentCount, incrementSize, groupId and the timestamps are read as primitives,
                 // so a NULL there becomes 0.
